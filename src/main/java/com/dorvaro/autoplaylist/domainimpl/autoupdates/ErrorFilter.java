@@ -1,0 +1,19 @@
+package com.dorvaro.autoplaylist.domainimpl.autoupdates;
+
+import com.dorvaro.autoplaylist.impl.IgnorableUpdateException;
+import com.dorvaro.autoplaylist.impl.Intrinsics;
+import com.dorvaro.autoplaylist.impl.ValuePredicate;
+
+/**
+ * True only for IgnorableUpdateException. The worker treats those errors as a normal completion,
+ * and every other error still fails the chain.
+ */
+public final class ErrorFilter<T> implements ValuePredicate<Throwable> {
+    public static final ErrorFilter INSTANCE = new ErrorFilter();
+
+    @Override
+    public final boolean test(Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "it");
+        return t instanceof IgnorableUpdateException;
+    }
+}

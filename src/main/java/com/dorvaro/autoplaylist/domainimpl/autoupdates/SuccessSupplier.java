@@ -1,0 +1,24 @@
+package com.dorvaro.autoplaylist.domainimpl.autoupdates;
+
+import androidx.work.ListenableWorker;
+
+import com.dorvaro.autoplaylist.impl.Function0;
+import com.dorvaro.autoplaylist.impl.FunctionReferenceImpl;
+
+/**
+ * Gives the worker's result when the update chain completes, including after an ignored error.
+ */
+public final class SuccessSupplier extends FunctionReferenceImpl implements Function0<ListenableWorker.Result> {
+    public static final SuccessSupplier INSTANCE = new SuccessSupplier();
+
+    @Override
+    public final ListenableWorker.Result invoke() {
+        // A new success result on every call. It carries no output data.
+        return ListenableWorker.Result.success();
+    }
+
+
+    public SuccessSupplier() {
+        super(0, ListenableWorker.Result.class, "success", "success()Landroidx/work/ListenableWorker$Result;", 0);
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorvaro.autoplaylist.domainimpl.autoupdates;
+
+import com.dorvaro.autoplaylist.impl.DependencyComponent;
+import com.dorvaro.autoplaylist.impl.DependencyContainer;
+import com.dorvaro.autoplaylist.impl.Function0;
+import com.dorvaro.autoplaylist.impl.LambdaBase;
+import com.dorvaro.autoplaylist.impl.Qualifier;
+import com.dorvaro.autoplaylist.impl.Reflection;
+import com.dorvaro.autoplaylist.impl.Updater;
+
+/**
+ * Lazy source of the worker's Updater. The worker passes null for both qualifier and parameters,
+ * and they go to the container unchanged.
+ */
+public final class UpdaterFactory extends LambdaBase implements Function0 {
+    public final DependencyComponent owner;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
+
+    // Resolves the instance from the root scope of the dependency container.
+    @Override
+    public final Object invoke() {
+        DependencyContainer container = this.owner.getContainer();
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+
+        // Resolved from the root scope, so the instance is not tied to this worker's lifetime.
+        Object result = container.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Updater.class), qualifier, parameters);
+
+        return result;
+    }
+
+    public UpdaterFactory(DependencyComponent owner, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,148 @@
+package com.dorvaro.autoplaylist.domainimpl.autoupdates;
+
+import android.content.Context;
+
+import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
+
+import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
+import com.dorvaro.autoplaylist.impl.AsyncResult;
+import com.dorvaro.autoplaylist.impl.Callback;
+import com.dorvaro.autoplaylist.impl.DependencyComponent;
+import com.dorvaro.autoplaylist.impl.DependencyContainer;
+import com.dorvaro.autoplaylist.impl.FunctionCallable;
+import com.dorvaro.autoplaylist.impl.FunctionConsumer;
+import com.dorvaro.autoplaylist.impl.Intrinsics;
+import com.dorvaro.autoplaylist.impl.Lazy;
+import com.dorvaro.autoplaylist.impl.LazyFactory;
+import com.dorvaro.autoplaylist.impl.LazyMode;
+import com.dorvaro.autoplaylist.impl.Logger;
+import com.dorvaro.autoplaylist.impl.PlaybackControl;
+import com.dorvaro.autoplaylist.impl.UpdateEngine;
+import com.dorvaro.autoplaylist.impl.Updater;
+import com.dorvaro.autoplaylist.impl.ValueConsumer;
+
+import java.util.concurrent.Callable;
+
+/**
+ * WorkManager worker that runs one auto-update pass. Its collaborators come from the dependency
+ * container on first use.
+ */
+public final class UpdaterWorker extends RxWorker implements DependencyComponent {
+    public final Lazy updater$delegate;
+    public final Lazy engine$delegate;
+    public final Lazy canceller$delegate;
+    public final Lazy repository$delegate;
+
+    public UpdaterWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
+
+        // Synchronized lazies let onStopped and createWork safely reach the same instances even if
+        // they run on different threads.
+        this.updater$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new UpdaterFactory(this, null, null));
+        this.engine$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new EngineFactory(this, null, null));
+        this.canceller$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new CancellerFactory(this, null, null));
+        this.repository$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new RepositoryFactory(this, null, null));
+    }
+
+    @Override
+    public DependencyContainer getContainer() {
+        return DependencyComponent.DefaultImpls.getContainer(this);
+    }
+
+    @Override
+    public void onStopped() {
+        Logger.debug("onStopped");
+
+        super.onStopped();
+
+        // cancel() can be called here and again from doFinally in createWork, so it must tolerate
+        // repeated calls.
+        getCanceller().cancel();
+    }
+
+    @Override
+    public AsyncResult<Result> createWork() {
+        Logger.debug("createWork");
+
+        // The updater runs only after the engine update completes successfully. An
+        // IgnorableUpdateException completes the chain as success. Any other error is logged and
+        // yields Result.retry() instead of failing the work.
+        AsyncResult result =
+                getEngine()
+
+                        .update()
+
+                        .andThen(getUpdater().execute())
+
+                        .doOnSubscribe(new ValueConsumer<PlaybackControl>() {
+                            @Override
+                            public final void accept(PlaybackControl t) {
+                                // Runs on subscription, before either step, so every attempt is
+                                // tracked once as "auto_update".
+                                repositoryOf(UpdaterWorker.this).track("auto_update");
+                                Logger.info("running");
+                            }
+                        })
+
+                        .onErrorComplete(ErrorFilter.INSTANCE)
+
+                        .doFinally(new Callback() {
+                            @Override
+                            public final void run() {
+                                // Runs after success, error or disposal, so the canceller is
+                                // always called when the chain ends.
+                                cancellerOf(UpdaterWorker.this).cancel();
+                            }
+                        })
+
+                        .toSingle((Callable) (SuccessSupplier.INSTANCE != null ? new FunctionCallable(SuccessSupplier.INSTANCE) : (Callable)null))
+
+                        // Remaining failures are logged and the work is retried.
+                        .doOnError((ValueConsumer) (RetryHandler.INSTANCE != null ? new FunctionConsumer(RetryHandler.INSTANCE) : (ValueConsumer)null))
+
+                        .onErrorReturnItem(Result.retry());
+
+        Intrinsics.checkNotNullExpressionValue(result, "engine.update()\n        \u2026eturnItem(Result.retry())");
+
+        return result;
+    }
+
+    /**
+     * Each getter resolves its dependency on the first call and reuses it afterwards.
+     */
+    public final Canceller getCanceller() {
+        Lazy delegate = this.canceller$delegate;
+        return (Canceller) delegate.getValue();
+    }
+
+    public final UpdateEngine getEngine() {
+        Lazy delegate = this.engine$delegate;
+        return (UpdateEngine) delegate.getValue();
+    }
+
+    public final Updater getUpdater() {
+        Lazy delegate = this.updater$delegate;
+        return (Updater) delegate.getValue();
+    }
+
+    public final AnalyticsTracker getRepository() {
+        Lazy delegate = this.repository$delegate;
+        return (AnalyticsTracker) delegate.getValue();
+    }
+
+    public static final AnalyticsTracker repositoryOf(UpdaterWorker worker) {
+        return worker.getRepository();
+    }
+
+    public static final Canceller cancellerOf(UpdaterWorker worker) {
+        return worker.getCanceller();
+    }
+
+    public interface Canceller {
+        void cancel();
+    }
+}

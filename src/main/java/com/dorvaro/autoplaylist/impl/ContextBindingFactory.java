@@ -1,0 +1,23 @@
+package com.dorvaro.autoplaylist.impl;
+
+import android.content.Context;
+
+/**
+ * Builds ContextBindingImpl from the Context resolved by type without a qualifier; the instance
+ * context is only null-checked.
+ */
+public final class ContextBindingFactory extends LambdaBase<ContextBinding> implements ParametrizedFactory<Scope, InstanceContext, ContextBinding> {
+
+    public static final ContextBindingFactory INSTANCE = new ContextBindingFactory();
+
+    public ContextBindingFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ContextBinding create(Scope $receiver, InstanceContext it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ContextBindingImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvaro.autoplaylist.impl;
+
+import android.content.Context;
+
+/**
+ * Wraps the scope's Context. It is registered as Single and requested by both
+ * ResolverWithContextFactory and AggregateFactory.
+ */
+public final class ContextProviderFactory extends LambdaBase<ContextProvider> implements ParametrizedFactory<Scope, InstanceContext, ContextProvider> {
+
+    public static final ContextProviderFactory INSTANCE = new ContextProviderFactory();
+
+    public ContextProviderFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ContextProvider create(Scope $receiver, InstanceContext it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ContextProviderImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    }
+}

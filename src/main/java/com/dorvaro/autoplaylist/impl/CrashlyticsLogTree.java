@@ -1,0 +1,23 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * Sends log lines and any attached throwable to Crashlytics.
+ */
+public final class CrashlyticsLogTree extends Logger.Tree {
+
+    @Override // com.dorvaro.autoplaylist.impl.Logger.Tree
+    public void log(int level, String tag, String msg, Throwable t) {
+        Intrinsics.checkNotNullParameter(msg, "message");
+
+        Crashlytics.getInstance().log(tag + " (" + level + ") " + msg);
+        if (t != null) {
+            Crashlytics.getInstance().recordException(t);
+        }
+    }
+
+    @Override // com.dorvaro.autoplaylist.impl.Logger.Tree
+    public boolean isLoggable(int level) {
+        // Only levels of 4 or higher reach this tree.
+        return level >= 4;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * Used only below API 24. Unlike JobSchedulerFactory it also needs ContextService, which
+ * AppModuleConfig registers only in that same branch, so the two must stay together.
+ */
+public final class LegacySchedulerFactory extends LambdaBase<UpdateScheduler> implements ParametrizedFactory<Scope, InstanceContext, UpdateScheduler> {
+
+    public static final LegacySchedulerFactory INSTANCE = new LegacySchedulerFactory();
+
+    public LegacySchedulerFactory() {
+        super(2);
+    }
+
+    @Override
+    public final UpdateScheduler create(Scope $receiver, InstanceContext it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new LegacyUpdateScheduler((WorkScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(WorkScheduler.class), null, null), (ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (ContextService) $receiver.get(Reflection.getOrCreateKotlinClass(ContextService.class), null, null));
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorvaro.autoplaylist.impl;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PathFilterPredicate extends LambdaBase implements Function1 {
+    public final List filters;
+
+    public PathFilterPredicate(List<String> list) {
+        super(1);
+        this.filters = list;
+    }
+
+    /**
+     * A track passes if its path contains any filter string anywhere, not only as a prefix, so
+     * "/Music" also matches "/old/Music2/a.mp3". An empty filter list passes nothing.
+     */
+    public final boolean matches(TrackInfo trackInfo) {
+        Intrinsics.checkNotNullParameter(trackInfo, "trackInfo");
+        List filters = this.filters;
+        boolean found = false;
+        if (!(filters instanceof Collection) || !filters.isEmpty()) {
+            Iterator<String> it = filters.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    if (StringUtils.contains(trackInfo.getPath(), it.next(), false, 2, null)) {
+                        found = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return matches((TrackInfo) obj);
+    }
+}

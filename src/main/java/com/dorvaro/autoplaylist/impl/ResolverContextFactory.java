@@ -1,0 +1,24 @@
+package com.dorvaro.autoplaylist.impl;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+/**
+ * Builds ResolverContextImpl from the scope's Context and ContentResolver. Both are looked up by
+ * type with no qualifier, and the instance context is only null-checked.
+ */
+public final class ResolverContextFactory extends LambdaBase<ResolverContext> implements ParametrizedFactory<Scope, InstanceContext, ResolverContext> {
+
+    public static final ResolverContextFactory INSTANCE = new ResolverContextFactory();
+
+    public ResolverContextFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ResolverContext create(Scope $receiver, InstanceContext it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ResolverContextImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ContentResolver) $receiver.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvaro.autoplaylist.impl;
+
+import android.content.ContentResolver;
+
+/**
+ * Builds ResolverServiceImpl from the scope's ContentResolver alone. The second lambda argument is
+ * null-checked but not otherwise read.
+ */
+public final class ResolverServiceFactory extends LambdaBase<ResolverService> implements ParametrizedFactory<Scope, InstanceContext, ResolverService> {
+
+    public static final ResolverServiceFactory INSTANCE = new ResolverServiceFactory();
+
+    public ResolverServiceFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ResolverService create(Scope $receiver, InstanceContext it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ResolverServiceImpl((ContentResolver) $receiver.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null));
+    }
+}

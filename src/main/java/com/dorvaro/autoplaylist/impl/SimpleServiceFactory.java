@@ -1,0 +1,21 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * Takes nothing from the scope; the scope and context are only null-checked. It is registered as
+ * Single.
+ */
+public final class SimpleServiceFactory extends LambdaBase<SimpleService> implements ParametrizedFactory<Scope, InstanceContext, SimpleService> {
+
+    public static final SimpleServiceFactory INSTANCE = new SimpleServiceFactory();
+
+    public SimpleServiceFactory() {
+        super(2);
+    }
+
+    @Override
+    public final SimpleService create(Scope $receiver, InstanceContext it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new SimpleServiceImpl();
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorvaro.autoplaylist.impl;
+
+import com.bitvale.switcher.SwitcherX;
+
+public final class SwitcherBindingsKt {
+    public static final void setCheckedSilently(SwitcherX switcher, Boolean value) {
+        Intrinsics.e(switcher, "switcher");
+        // A null value leaves the switcher unchanged.
+        if (value != null) {
+            switcher.d(value, true);
+        }
+    }
+
+    public static final void bindCheckedListener(final SwitcherX switcher, final CheckedListener onCheckedChangeListener) {
+        Intrinsics.e(switcher, "switcher");
+        Intrinsics.e(onCheckedChangeListener, "onCheckedChangeListener");
+        // Adapts the listener to the one-argument callback the switcher takes. It unboxes the
+        // Boolean and forwards it, and the returned Unit carries no result.
+        final class CheckedChangeCallback extends LambdaBase implements Function1 {
+            CheckedChangeCallback() {
+                super(1);
+            }
+
+            @Override
+            public Unit e(Object obj) {
+                onCheckedChanged(((Boolean) obj).booleanValue());
+                return Unit.a;
+            }
+
+            public final void onCheckedChanged(boolean z) {
+                onCheckedChangeListener.onCheckedChange(z);
+            }
+        }
+        switcher.setOnCheckedChangeListener(new CheckedChangeCallback());
+    }
+}

@@ -1,0 +1,94 @@
+package com.dorvaro.autoplaylist.impl;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.UriPermission;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the latest persisted folder permissions as TreeUris; every change re-reads them from the
+ * ContentResolver rather than editing the cached list.
+ */
+public final class UriPermissionStore implements TreeUriStore {
+
+    public final Context context;
+    public final ContentResolver contentResolver;
+    public final BehaviorProcessor<List<TreeUri>> treeUris;
+
+    public UriPermissionStore(Context context, ContentResolver contentResolver) {
+        this.context = context;
+        this.contentResolver = contentResolver;
+        // Seeded with the current permissions so a new subscriber gets a list at once.
+        BehaviorProcessor<List<TreeUri>> processor = BehaviorProcessor.createDefault(this.getPersistedTreeUris());
+        this.treeUris = processor;
+    }
+
+    @Override
+    public Flowable<List<TreeUri>> observeTreeUris() {
+        // hide() stops callers from casting back to the processor and pushing their own lists.
+        Flowable<List<TreeUri>> flowable = this.treeUris.hide();
+        return flowable;
+    }
+
+    @Override
+    public void addTreeUri(Uri uri) {
+        // 1 = read access
+        this.contentResolver.takePersistableUriPermission(uri, 1);
+        this.publishTreeUris();
+    }
+
+    @Override
+    public void removeTreeUri(TreeUri treeUri) {
+        try {
+            // A failed release is only logged, and the list is still republished from what stays
+            // persisted.
+            this.contentResolver.releasePersistableUriPermission(treeUri.getUri(), 1);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+
+        this.publishTreeUris();
+    }
+
+    @Override
+    public List<TreeUri> getTreeUris() {
+        List<TreeUri> value = this.treeUris.getValue();
+        // Falls back to an empty list when the processor holds no value.
+        return value == null ? ListUtils.emptyList() : value;
+    }
+
+    public final List<TreeUri> getPersistedTreeUris() {
+        Iterable<UriPermission> permissions = this.contentResolver.getPersistedUriPermissions();
+        // 10 is the starting capacity when the permission count is not known up front.
+        ArrayList<TreeUri> result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(permissions, 10));
+
+        for (UriPermission permission : permissions) {
+            result.add(this.toTreeUri(permission));
+        }
+
+        return result;
+    }
+
+    public final void publishTreeUris() {
+        List<TreeUri> treeUris = this.getPersistedTreeUris();
+        Logger.log(treeUris.size() + " folders selected");
+        this.treeUris.onNext(treeUris);
+    }
+
+    public final TreeUri toTreeUri(UriPermission permission) {
+        Uri uri = permission.getUri();
+        MediaItem item = MediaItem.fromUri(this.context, permission.getUri());
+        // One permission that cannot become a MediaItem throws here and aborts the whole list
+        // rebuild.
+        if (item == null) {
+            String message = "Required value was null.".toString();
+            throw new IllegalArgumentException(message);
+        } else {
+            DocumentFolder folder = FolderFactory.create(item);
+            return new TreeUri(uri, folder);
+        }
+    }
+}

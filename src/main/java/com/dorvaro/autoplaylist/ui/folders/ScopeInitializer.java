@@ -1,0 +1,23 @@
+package com.dorvaro.autoplaylist.ui.folders;
+
+import androidx.activity.ComponentActivity;
+
+import com.dorvaro.autoplaylist.impl.ActivityViewModelProvider;
+import com.dorvaro.autoplaylist.impl.Function0;
+import com.dorvaro.autoplaylist.impl.LambdaBase;
+
+public final class ScopeInitializer extends LambdaBase<ActivityViewModelProvider> implements Function0<ActivityViewModelProvider> {
+    public final ComponentActivity activity;
+
+    public ScopeInitializer(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final ActivityViewModelProvider invoke() {
+        ActivityViewModelProvider.Companion companion = ActivityViewModelProvider.Companion;
+        ComponentActivity activity2 = this.activity;
+        return companion.from(activity2, activity2);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorvaro.autoplaylist.ui.info;
+
+import android.content.ComponentCallbacks;
+
+import com.dorvaro.autoplaylist.impl.AppInfo;
+import com.dorvaro.autoplaylist.impl.Function0;
+import com.dorvaro.autoplaylist.impl.KoinAccess;
+import com.dorvaro.autoplaylist.impl.LambdaBase;
+import com.dorvaro.autoplaylist.impl.Qualifier;
+import com.dorvaro.autoplaylist.impl.Reflection;
+
+/**
+ * Resolves AppInfo from the Koin root scope when invoked. A null qualifier and null parameters
+ * select the default binding. The lazy calls this once.
+ */
+public final class AppInfoProvider extends LambdaBase implements Function0 {
+   public final ComponentCallbacks callbacks;
+   public final Qualifier override;
+   public final Function0 parameters;
+
+   public AppInfoProvider(ComponentCallbacks callbacks, Qualifier override, Function0 parameters) {
+      super(0);
+      this.callbacks = callbacks;
+      this.override = override;
+      this.parameters = parameters;
+   }
+
+   @Override
+   public final Object invoke() {
+      return KoinAccess.getKoin(this.callbacks).getRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppInfo.class), this.override, this.parameters);
+   }
+
+
+}

@@ -1,0 +1,38 @@
+package com.dorvaro.autoplaylist.ui.main;
+
+import androidx.activity.ComponentActivity;
+
+import com.dorvaro.autoplaylist.impl.Function0;
+import com.dorvaro.autoplaylist.impl.LambdaBase;
+import com.dorvaro.autoplaylist.impl.MainViewModel;
+import com.dorvaro.autoplaylist.impl.Qualifier;
+import com.dorvaro.autoplaylist.impl.Reflection;
+import com.dorvaro.autoplaylist.impl.ViewModel;
+import com.dorvaro.autoplaylist.impl.ViewModelResolver;
+
+/**
+ * Resolves MainViewModel through ViewModelResolver for this activity. The store comes from
+ * storeProducer. Null qualifier, parameters and extras mean the default definition. The lazy calls
+ * this only once.
+ */
+public final class MainViewModelProvider extends LambdaBase implements Function0 {
+   public final ComponentActivity activity;
+   public final Qualifier override;
+   public final Function0 parameters;
+   public final Function0 storeProducer;
+   public final Function0 extrasProducer;
+
+   public MainViewModelProvider(ComponentActivity activity, Qualifier override, Function0 parameters, Function0 storeProducer, Function0 extrasProducer) {
+      super(0);
+      this.activity = activity;
+      this.override = override;
+      this.parameters = parameters;
+      this.storeProducer = storeProducer;
+      this.extrasProducer = extrasProducer;
+   }
+
+   @Override
+   public final ViewModel invoke() {
+      return ViewModelResolver.getViewModel(this.activity, this.override, this.parameters, this.storeProducer, Reflection.getOrCreateKotlinClass(MainViewModel.class), this.extrasProducer);
+   }
+}
