@@ -10,13 +10,13 @@ import com.dorvaro.autoplaylist.impl.DependencyLogger;
 import com.dorvaro.autoplaylist.impl.DependencySetup;
 import com.dorvaro.autoplaylist.impl.DependencyStartup;
 import com.dorvaro.autoplaylist.impl.FeatureModuleKt;
-import com.dorvaro.autoplaylist.impl.Function1;
-import com.dorvaro.autoplaylist.impl.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.LogLevel;
 import com.dorvaro.autoplaylist.impl.Logger;
-import com.dorvaro.autoplaylist.impl.RxHooks;
-import com.dorvaro.autoplaylist.impl.Unit;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Unit;
 
 /**
  * Application entry point; the order in onCreate matters because each step depends on the ones
@@ -33,7 +33,7 @@ public final class AutoPlayListApplication extends Application {
 
         // Set before the container starts, so Rx errors that reach no other handler are logged and
         // recorded by ExceptionLogger.
-        RxHooks.setErrorHandler(ExceptionLogger.INSTANCE);
+        RxJavaPlugins.setErrorHandler(ExceptionLogger.INSTANCE);
 
         // Configures the dependency container: logging, Android context and modules.
         final class DependencyDeclaration extends LambdaBase implements Function1 {

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.dorvaro.autoplaylist.impl.DataBinderMapper;
-import com.dorvaro.autoplaylist.impl.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.dorvaro.autoplaylist.impl.FoldersActivityBindingImpl;
 import com.dorvaro.autoplaylist.impl.FoldersItemAddBindingImpl;
 import com.dorvaro.autoplaylist.impl.FoldersItemDefaultBindingImpl;
@@ -52,6 +52,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
         return result;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < layoutCodes.size(); i++) {
+            if (("layout/" + LAYOUT_NAMES[layoutCodes.valueAt(i) - 1] + "_0").equals(tag)) {
+                return layoutCodes.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    // Indexed by layout code - 1.
+    private static final String[] LAYOUT_NAMES = {"folders_activity", "folders_item_add", "folders_item_default", "folders_item_folder", "folders_item_select", "info_activity", "init_activity", "main_activity"};
 
     @Override
     public String convertBrIdToString(int localId) {

@@ -1,5 +1,8 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The filter used when no directories are given. It accepts every non-null track.
  */

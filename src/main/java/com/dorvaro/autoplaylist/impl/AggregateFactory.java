@@ -1,11 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Gathers ContextDefaults, ContextHelper, ContextStorage, UpdateScheduler and ContextProvider.
  * UpdateScheduler comes from whichever scheduler definition the API-level branch in
  * AppModuleConfig registered.
  */
-public final class AggregateFactory extends LambdaBase<ServiceAggregate> implements ParametrizedFactory<Scope, InstanceContext, ServiceAggregate> {
+public final class AggregateFactory extends LambdaBase<ServiceCommands> implements ParametrizedFactory<Scope, InstanceContext, ServiceCommands> {
 
     public static final AggregateFactory INSTANCE = new AggregateFactory();
 
@@ -14,9 +17,9 @@ public final class AggregateFactory extends LambdaBase<ServiceAggregate> impleme
     }
 
     @Override
-    public final ServiceAggregate create(Scope $receiver, InstanceContext it) {
+    public final ServiceCommands create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ServiceAggregateImpl((ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (ContextHelper) $receiver.get(Reflection.getOrCreateKotlinClass(ContextHelper.class), null, null), (ContextStorage) $receiver.get(Reflection.getOrCreateKotlinClass(ContextStorage.class), null, null), (UpdateScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(UpdateScheduler.class), null, null), (ContextProvider) $receiver.get(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
+        return new ServiceAggregateImpl((ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (WorkScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(WorkScheduler.class), null, null), (ContextStorage) $receiver.get(Reflection.getOrCreateKotlinClass(ContextStorage.class), null, null), (UpdateScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(UpdateScheduler.class), null, null), (AnalyticsTracker) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
     }
 }

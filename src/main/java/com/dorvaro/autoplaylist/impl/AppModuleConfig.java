@@ -6,6 +6,12 @@ import com.dorvaro.autoplaylist.domainimpl.autoupdates.UpdaterWorker;
 import com.dorvaro.autoplaylist.domainimpl.autoupdates.mediascan.MediaScanReceiver;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.Unit;
 
 /**
  * Function applied to a Module that registers every app definition; INSTANCE is the only instance
@@ -50,7 +56,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options contextHelperOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier contextHelperScope = $receiver.getRootScope();
         List contextHelperSecondaryTypes = CollectionsKt.emptyList();
-        KClass contextHelperType = Reflection.getOrCreateKotlinClass(ContextHelper.class);
+        KClass contextHelperType = Reflection.getOrCreateKotlinClass(WorkScheduler.class);
         Kind factory = Kind.Factory;
         BeanDefinition contextHelperDefinition = new BeanDefinition<>(contextHelperScope, contextHelperType, null, contextHelperFactory, factory, contextHelperSecondaryTypes, contextHelperOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), contextHelperDefinition);
@@ -59,7 +65,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options contextProviderOptions = $receiver.makeOptions(false, false);
         Qualifier contextProviderScope = $receiver.getRootScope();
         List contextProviderSecondaryTypes = CollectionsKt.emptyList();
-        KClass contextProviderType = Reflection.getOrCreateKotlinClass(ContextProvider.class);
+        KClass contextProviderType = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
         BeanDefinition contextProviderDefinition = new BeanDefinition<>(contextProviderScope, contextProviderType, null, contextProviderFactory, single, contextProviderSecondaryTypes, contextProviderOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), contextProviderDefinition);
 
@@ -70,7 +76,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         // CompositeManager needs ResolverAccess, ResolverService, ContextDefaults, CompositeSource
         // and SimpleService. CompositeSource is registered only through the bind on
         // CompositeService's definition below.
-        KClass managerCompositeType = Reflection.getOrCreateKotlinClass(CompositeManager.class);
+        KClass managerCompositeType = Reflection.getOrCreateKotlinClass(Updater.class);
         BeanDefinition managerCompositeDefinition = new BeanDefinition<>(managerCompositeScope, managerCompositeType, null, managerCompositeFactory, single, managerCompositeSecondaryTypes, managerCompositeOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), managerCompositeDefinition);
 
@@ -94,7 +100,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options resolverWithContextOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier resolverWithContextScope = $receiver.getRootScope();
         List resolverWithContextSecondaryTypes = CollectionsKt.emptyList();
-        KClass resolverWithContextType = Reflection.getOrCreateKotlinClass(ResolverAccess.class);
+        KClass resolverWithContextType = Reflection.getOrCreateKotlinClass(PlaylistRepository.class);
         BeanDefinition resolverWithContextDefinition = new BeanDefinition<>(resolverWithContextScope, resolverWithContextType, null, resolverWithContextFactory, factory, resolverWithContextSecondaryTypes, resolverWithContextOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), resolverWithContextDefinition);
 
@@ -102,7 +108,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options contextBindingOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier contextBindingScope = $receiver.getRootScope();
         List contextBindingSecondaryTypes = CollectionsKt.emptyList();
-        KClass contextBindingType = Reflection.getOrCreateKotlinClass(ContextBinding.class);
+        KClass contextBindingType = Reflection.getOrCreateKotlinClass(AppInfo.class);
         BeanDefinition contextBindingDefinition = new BeanDefinition<>(contextBindingScope, contextBindingType, null, contextBindingFactory, factory, contextBindingSecondaryTypes, contextBindingOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), contextBindingDefinition);
 
@@ -110,7 +116,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options aggregateOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier aggregateScope = $receiver.getRootScope();
         List aggregateSecondaryTypes = CollectionsKt.emptyList();
-        KClass aggregateType = Reflection.getOrCreateKotlinClass(ServiceAggregate.class);
+        KClass aggregateType = Reflection.getOrCreateKotlinClass(ServiceCommands.class);
         BeanDefinition aggregateDefinition = new BeanDefinition<>(aggregateScope, aggregateType, null, aggregateFactory, factory, aggregateSecondaryTypes, aggregateOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), aggregateDefinition);
 
@@ -118,7 +124,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options resolverContextOptions = $receiver.makeOptions(false, false);
         Qualifier resolverContextScope = $receiver.getRootScope();
         List resolverContextSecondaryTypes = CollectionsKt.emptyList();
-        KClass resolverContextType = Reflection.getOrCreateKotlinClass(ResolverContext.class);
+        KClass resolverContextType = Reflection.getOrCreateKotlinClass(TreeUriStore.class);
         BeanDefinition resolverContextDefinition = new BeanDefinition<>(resolverContextScope, resolverContextType, null, resolverContextFactory, single, resolverContextSecondaryTypes, resolverContextOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), resolverContextDefinition);
 
@@ -126,7 +132,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options providerWrapperOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier providerWrapperScope = $receiver.getRootScope();
         List providerWrapperSecondaryTypes = CollectionsKt.emptyList();
-        KClass providerWrapperType = Reflection.getOrCreateKotlinClass(ProviderWrapper.class);
+        KClass providerWrapperType = Reflection.getOrCreateKotlinClass(FilePathExtractor.class);
         BeanDefinition providerWrapperDefinition = new BeanDefinition<>(providerWrapperScope, providerWrapperType, null, providerWrapperFactory, factory, providerWrapperSecondaryTypes, providerWrapperOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), providerWrapperDefinition);
 
@@ -134,7 +140,7 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options storageOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier storageScope = $receiver.getRootScope();
         List storageSecondaryTypes = CollectionsKt.emptyList();
-        KClass storageType = Reflection.getOrCreateKotlinClass(StorageAccess.class);
+        KClass storageType = Reflection.getOrCreateKotlinClass(VolumeManager.class);
         BeanDefinition storageDefinition = new BeanDefinition<>(storageScope, storageType, null, storageManagerFactory, factory, storageSecondaryTypes, storageOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), storageDefinition);
 
@@ -142,12 +148,12 @@ public final class AppModuleConfig extends LambdaBase implements Function1 {
         Options compositeServiceOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier compositeServiceScope = $receiver.getRootScope();
         List compositeServiceSecondaryTypes = CollectionsKt.emptyList();
-        KClass compositeServiceType = Reflection.getOrCreateKotlinClass(CompositeService.class);
+        KClass compositeServiceType = Reflection.getOrCreateKotlinClass(FolderRepository.class);
         BeanDefinition compositeServiceDefinition = new BeanDefinition<>(compositeServiceScope, compositeServiceType, null, compositeServiceFactory, factory, compositeServiceSecondaryTypes, compositeServiceOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), compositeServiceDefinition);
         // Adds CompositeSource to this definition. No other definition here provides
         // CompositeSource, and ManagerCompositeFactory requests it.
-        DefinitionBinding.bind(compositeServiceDefinition, Reflection.getOrCreateKotlinClass(CompositeSource.class));
+        DefinitionBinding.bind(compositeServiceDefinition, Reflection.getOrCreateKotlinClass(FolderSource.class));
 
         ResolverServiceFactory resolverServiceFactory = ResolverServiceFactory.INSTANCE;
         Options resolverServiceOptions = Module.makeOptions$default($receiver, false, false, 2, null);

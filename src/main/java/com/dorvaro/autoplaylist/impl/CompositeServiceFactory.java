@@ -1,10 +1,13 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Needs ResolverContext, ProviderWrapper and StorageAccess from the scope. The same definition
  * also serves CompositeSource lookups through the bind in AppModuleConfig.
  */
-public final class CompositeServiceFactory extends LambdaBase<CompositeService> implements ParametrizedFactory<Scope, InstanceContext, CompositeService> {
+public final class CompositeServiceFactory extends LambdaBase<FolderRepository> implements ParametrizedFactory<Scope, InstanceContext, FolderRepository> {
 
     public static final CompositeServiceFactory INSTANCE = new CompositeServiceFactory();
 
@@ -13,9 +16,9 @@ public final class CompositeServiceFactory extends LambdaBase<CompositeService> 
     }
 
     @Override
-    public final CompositeService create(Scope $receiver, InstanceContext it) {
+    public final FolderRepository create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new CompositeServiceImpl((ResolverContext) $receiver.get(Reflection.getOrCreateKotlinClass(ResolverContext.class), null, null), (ProviderWrapper) $receiver.get(Reflection.getOrCreateKotlinClass(ProviderWrapper.class), null, null), (StorageAccess) $receiver.get(Reflection.getOrCreateKotlinClass(StorageAccess.class), null, null));
+        return new FolderManager((TreeUriStore) $receiver.get(Reflection.getOrCreateKotlinClass(TreeUriStore.class), null, null), (FilePathExtractor) $receiver.get(Reflection.getOrCreateKotlinClass(FilePathExtractor.class), null, null), (VolumeManager) $receiver.get(Reflection.getOrCreateKotlinClass(VolumeManager.class), null, null));
     }
 }

@@ -1,12 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ContextBindingImpl from the Context resolved by type without a qualifier; the instance
  * context is only null-checked.
  */
-public final class ContextBindingFactory extends LambdaBase<ContextBinding> implements ParametrizedFactory<Scope, InstanceContext, ContextBinding> {
+public final class ContextBindingFactory extends LambdaBase<AppInfo> implements ParametrizedFactory<Scope, InstanceContext, AppInfo> {
 
     public static final ContextBindingFactory INSTANCE = new ContextBindingFactory();
 
@@ -15,7 +17,7 @@ public final class ContextBindingFactory extends LambdaBase<ContextBinding> impl
     }
 
     @Override
-    public final ContextBinding create(Scope $receiver, InstanceContext it) {
+    public final AppInfo create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ContextBindingImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));

@@ -1,12 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ContextHelperImpl from the scope's Context. Among these factories, AggregateFactory is
  * its only consumer.
  */
-public final class ContextHelperFactory extends LambdaBase<ContextHelper> implements ParametrizedFactory<Scope, InstanceContext, ContextHelper> {
+public final class ContextHelperFactory extends LambdaBase<WorkScheduler> implements ParametrizedFactory<Scope, InstanceContext, WorkScheduler> {
 
     public static final ContextHelperFactory INSTANCE = new ContextHelperFactory();
 
@@ -15,7 +17,7 @@ public final class ContextHelperFactory extends LambdaBase<ContextHelper> implem
     }
 
     @Override
-    public final ContextHelper create(Scope $receiver, InstanceContext it) {
+    public final WorkScheduler create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ContextHelperImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));

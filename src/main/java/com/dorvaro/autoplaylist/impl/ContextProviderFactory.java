@@ -1,12 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Wraps the scope's Context. It is registered as Single and requested by both
  * ResolverWithContextFactory and AggregateFactory.
  */
-public final class ContextProviderFactory extends LambdaBase<ContextProvider> implements ParametrizedFactory<Scope, InstanceContext, ContextProvider> {
+public final class ContextProviderFactory extends LambdaBase<AnalyticsTracker> implements ParametrizedFactory<Scope, InstanceContext, AnalyticsTracker> {
 
     public static final ContextProviderFactory INSTANCE = new ContextProviderFactory();
 
@@ -15,7 +17,7 @@ public final class ContextProviderFactory extends LambdaBase<ContextProvider> im
     }
 
     @Override
-    public final ContextProvider create(Scope $receiver, InstanceContext it) {
+    public final AnalyticsTracker create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ContextProviderImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));

@@ -1,6 +1,8 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registered only below API 24, for LegacySchedulerFactory. It builds ContextServiceImpl from the

@@ -1,6 +1,8 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ContextStorageImpl from the scope's Context. It is registered as Factory and requested by

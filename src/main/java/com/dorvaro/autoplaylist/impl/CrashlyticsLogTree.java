@@ -1,5 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends log lines and any attached throwable to Crashlytics.
  */

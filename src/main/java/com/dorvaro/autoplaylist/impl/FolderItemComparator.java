@@ -1,6 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders folders by directory display name. Both arguments must be FolderListItem.Folder, or the
@@ -9,9 +10,9 @@ import java.util.Comparator;
 public final class FolderItemComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        FolderItem folder = ((FolderListItem.Folder) t).getFolder();
+        FolderEntry folder = ((FolderListItem.Folder) t).getFolder();
         String displayName = folder.getDirectory().getEntry().getDisplayName();
-        FolderItem folder2 = ((FolderListItem.Folder) t2).getFolder();
-        return ComparisonUtils.compareValues(displayName, folder2.getDirectory().getEntry().getDisplayName());
+        FolderEntry folder2 = ((FolderListItem.Folder) t2).getFolder();
+        return ComparisonsKt.compareValues(displayName, folder2.getDirectory().getEntry().getDisplayName());
     }
 }

@@ -7,12 +7,17 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.Flowable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves the folder list and one-shot UI actions. Items update whenever the repository's folder
  * flow emits.
  */
-public final class FolderListViewModel extends ViewModelBase {
+public final class FolderListViewModel extends ViewModel {
     public final FolderRepository folderRepo;
     public final ServiceCommands serviceCommands;
     public final AnalyticsTracker analytics;
@@ -30,7 +35,7 @@ public final class FolderListViewModel extends ViewModelBase {
 
         // Every emission from the repository is rebuilt through toFolderItems before it reaches
         // the LiveData.
-        Flowable<List<FolderItem>> folders = folderRepo.getFoldersFlowable();
+        Flowable<List<FolderEntry>> folders = folderRepo.observeFolders();
         Flowable<List<FolderListItem>> map = folders.map(new ToFolderItemsMapper(
                 items -> { return mapFolderItems(this, items); })); // ::toFolderItems
         Intrinsics.checkNotNullExpressionValue(map, "folderRepo.getFoldersFlo…le().map(::toFolderItems)");
@@ -81,7 +86,7 @@ public final class FolderListViewModel extends ViewModelBase {
         Intrinsics.checkNotNullParameter(item, "item");
         try {
             Analytics.track(analytics, "Delete");
-            FolderItem folder = item.getFolder();
+            FolderEntry folder = item.getFolder();
             folderRepo.removeFolder(folder);
             serviceCommands.refresh();
         } catch (Exception e) {
@@ -134,22 +139,22 @@ public final class FolderListViewModel extends ViewModelBase {
      * An empty input yields the two setup entries. Otherwise folders are sorted by display name
      * with AddFolder appended, so [B, A] becomes [A, B, AddFolder].
      */
-    public final List<FolderListItem> toFolderItems(List<FolderItem> items) {
+    public final List<FolderListItem> toFolderItems(List<FolderEntry> items) {
         if (items.isEmpty()) {
-            return CollectionUtils.listOf(
+            return CollectionsKt.listOf(
                     FolderListItem.DefaultFolders.INSTANCE,
                     FolderListItem.SelectFolders.INSTANCE);
         }
 
         List<FolderListItem.Folder> folders = new ArrayList<>(
-                IterableUtils.collectionSizeOrDefault(items, 10));
-        for (FolderItem item : items) {
+                CollectionsKt.collectionSizeOrDefault(items, 10));
+        for (FolderEntry item : items) {
             folders.add(new FolderListItem.Folder(item));
         }
 
         Comparator folderComparator = new FolderItemComparator();
-        return ListUtils.plus(
-                ListUtils.sortedWith(folders, folderComparator),
+        return CollectionsKt.plus(
+                CollectionsKt.sortedWith(folders, folderComparator),
                 FolderListItem.AddFolder.INSTANCE);
     }
 

@@ -6,20 +6,24 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A folder is a stored tree URI whose file path can still be extracted; URIs that no longer
  * resolve are skipped, not removed.
  */
 public final class FolderManager implements FolderRepository, FolderSource {
-    public final TreeUriRepository treeUris;
+    public final TreeUriStore treeUris;
     public final FilePathExtractor pathExtractor;
     public final VolumeManager volumes;
 
-    public FolderManager(TreeUriRepository treeUriRepo, FilePathExtractor filePathExtractor, VolumeManager volumeManager) {
-        Intrinsics.e(treeUriRepo, "treeUriRepo");
-        Intrinsics.e(filePathExtractor, "filePathExtractor");
-        Intrinsics.e(volumeManager, "volumeManager");
+    public FolderManager(TreeUriStore treeUriRepo, FilePathExtractor filePathExtractor, VolumeManager volumeManager) {
+        Intrinsics.checkNotNullParameter(treeUriRepo, "treeUriRepo");
+        Intrinsics.checkNotNullParameter(filePathExtractor, "filePathExtractor");
+        Intrinsics.checkNotNullParameter(volumeManager, "volumeManager");
         this.treeUris = treeUriRepo;
         this.pathExtractor = filePathExtractor;
         this.volumes = volumeManager;
@@ -33,13 +37,13 @@ public final class FolderManager implements FolderRepository, FolderSource {
     }
 
     @Override
-    public AsyncStream<List<FolderEntry>> observeFolders() {
+    public Flowable<List<FolderEntry>> observeFolders() {
         // Re-maps on every emission of stored URIs; unresolvable URIs are dropped rather than
         // emitted as null.
-        AsyncStream v = this.treeUris.getTreeUrisFlowable().map(new Mapper<List<TreeUri>, List<FolderEntry>>() {
+        Flowable v = this.treeUris.observeTreeUris().map(new Function<List<TreeUri>, List<FolderEntry>>() {
             @Override
             public final List<FolderEntry> apply(List<TreeUri> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 FolderManager folderManager = FolderManager.this;
                 ArrayList folders = new ArrayList();
                 Iterator<TreeUri> it2 = it.iterator();
@@ -52,7 +56,7 @@ public final class FolderManager implements FolderRepository, FolderSource {
                 return folders;
             }
         });
-        Intrinsics.d(v, "treeUriRepo.getTreeUrisF….mapNotNull(::toFolder) }");
+        Intrinsics.checkNotNullExpressionValue(v, "treeUriRepo.getTreeUrisF….mapNotNull(::toFolder) }");
         return v;
     }
 
@@ -67,7 +71,7 @@ public final class FolderManager implements FolderRepository, FolderSource {
                 list.add(folder);
             }
         }
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(FilePaths.format(((FolderEntry) it.next()).getPath()));
@@ -79,7 +83,7 @@ public final class FolderManager implements FolderRepository, FolderSource {
             return list2;
         }
         // No selected folder lies on an available volume: fall back to the volume paths
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(volumes, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(volumes, 10));
         Iterator<Volume> it2 = volumes.iterator();
         while (it2.hasNext()) {
             arrayList2.add(it2.next().getPath());
@@ -89,13 +93,13 @@ public final class FolderManager implements FolderRepository, FolderSource {
 
     @Override
     public void removeFolder(FolderEntry folder) {
-        Intrinsics.e(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         this.treeUris.removeTreeUri(folder.getTreeUri());
     }
 
     @Override
     public void addFolder(Uri uri) throws FolderNotFoundException, FolderAccessException {
-        Intrinsics.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // Order matters: a URI with no extractable path is reported as not found before the volume
         // check. Nothing is stored unless both checks pass.
         FilePath info = this.pathExtractor.extract(uri);

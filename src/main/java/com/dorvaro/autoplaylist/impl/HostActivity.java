@@ -6,17 +6,23 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 /**
  * Activity whose key events pass through KeyEventHelper; superDispatchKeyEvent is the callback
  * that reaches the platform's default dispatch.
  */
-public class HostActivity extends Activity implements KeyEventHost, KeyEventHelper.KeyEventCallback {
+public class HostActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
     public LifecycleRegistry lifecycleRegistry;
 
     public HostActivity() {
         // allocated without being stored
-        new ExtraDataMap<>();
+        new SimpleArrayMap<>();
         lifecycleRegistry = new LifecycleRegistry(this);
     }
 
@@ -29,8 +35,8 @@ public class HostActivity extends Activity implements KeyEventHost, KeyEventHelp
         Window window = getWindow();
         View decorView = window.getDecorView();
         return (decorView != null
-                && KeyEventHelper.dispatchDecorKeyEvent(decorView, event))
-                || KeyEventHelper.dispatchKeyEvent(this, decorView, this, event);
+                && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event))
+                || KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event);
     }
 
     /**
@@ -42,7 +48,7 @@ public class HostActivity extends Activity implements KeyEventHost, KeyEventHelp
         Window window = getWindow();
         View decorView = window.getDecorView();
         return (decorView != null
-                && KeyEventHelper.dispatchDecorKeyEvent(decorView, event))
+                && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event))
                 || super.dispatchKeyShortcutEvent(event);
     }
 
@@ -55,11 +61,16 @@ public class HostActivity extends Activity implements KeyEventHost, KeyEventHelp
         return super.dispatchKeyEvent(keyEvent);
     }
 
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
     @SuppressLint("RestrictedApi")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.initialize(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A closed set of three stateless singletons; compare against each INSTANCE.
  */

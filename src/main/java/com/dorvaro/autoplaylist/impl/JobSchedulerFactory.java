@@ -1,5 +1,8 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Used only from API 24. It combines WorkScheduler and ContextDefaults into the UpdateScheduler
  * that also serves UpdaterWorker.Scheduler lookups.

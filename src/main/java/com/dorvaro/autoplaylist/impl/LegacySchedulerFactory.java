@@ -1,5 +1,8 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Used only below API 24. Unlike JobSchedulerFactory it also needs ContextService, which
  * AppModuleConfig registers only in that same branch, so the two must stay together.

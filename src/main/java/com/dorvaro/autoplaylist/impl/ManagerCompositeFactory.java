@@ -1,11 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Resolves five dependencies by type. CompositeSource comes only from the extra binding on the
  * CompositeService definition, so removing that bind leaves this lookup without a definition in
  * AppModuleConfig.
  */
-public final class ManagerCompositeFactory extends LambdaBase<CompositeManager> implements ParametrizedFactory<Scope, InstanceContext, CompositeManager> {
+public final class ManagerCompositeFactory extends LambdaBase<Updater> implements ParametrizedFactory<Scope, InstanceContext, Updater> {
 
     public static final ManagerCompositeFactory INSTANCE = new ManagerCompositeFactory();
 
@@ -14,9 +17,9 @@ public final class ManagerCompositeFactory extends LambdaBase<CompositeManager> 
     }
 
     @Override
-    public final CompositeManager create(Scope $receiver, InstanceContext it) {
+    public final Updater create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new CompositeManagerImpl((ResolverAccess) $receiver.get(Reflection.getOrCreateKotlinClass(ResolverAccess.class), null, null), (ResolverService) $receiver.get(Reflection.getOrCreateKotlinClass(ResolverService.class), null, null), (ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (CompositeSource) $receiver.get(Reflection.getOrCreateKotlinClass(CompositeSource.class), null, null), (SimpleService) $receiver.get(Reflection.getOrCreateKotlinClass(SimpleService.class), null, null));
+        return new CompositeManagerImpl((PlaylistRepository) $receiver.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null), (ResolverService) $receiver.get(Reflection.getOrCreateKotlinClass(ResolverService.class), null, null), (ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (FolderSource) $receiver.get(Reflection.getOrCreateKotlinClass(FolderSource.class), null, null), (SimpleService) $receiver.get(Reflection.getOrCreateKotlinClass(SimpleService.class), null, null));
     }
 }

@@ -13,6 +13,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps MediaStore playlists in step with the music directories. Only playlists whose name starts
@@ -73,8 +76,8 @@ public final class MediaStorePlaylists implements PlaylistRepository {
         // Entries whose insert failed keep id 0 and are not counted.
         int result = countNonEmptyDirs(linkedHashMap);
         analytics.track("update",
-                AnalyticsEvents.param("value", result),
-                AnalyticsEvents.param("filtered", filterDirectories != null));
+                TuplesKt.to("value", result),
+                TuplesKt.to("filtered", filterDirectories != null));
 
         Logger.debug("Update: deleted " + deleted + ", added " + added + ", have " + result + " lists");
 
@@ -95,7 +98,7 @@ public final class MediaStorePlaylists implements PlaylistRepository {
         // Deletes every "@ " playlist whatever directory it belonged to, and returns the number of
         // rows removed.
         int result = contentResolver.delete(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, "name LIKE '@ %'", null);
-        analytics.track("cleanup", AnalyticsEvents.param("value", result));
+        analytics.track("cleanup", TuplesKt.to("value", result));
         Logger.debug("Cleanup: deleted " + result + " lists");
         return result;
     }

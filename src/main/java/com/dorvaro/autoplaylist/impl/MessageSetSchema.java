@@ -1,5 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
+import com.google.protobuf.ByteString;
+
 import java.util.Iterator;
 import java.util.Map;
 

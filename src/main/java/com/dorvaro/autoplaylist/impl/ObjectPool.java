@@ -1,9 +1,11 @@
 package com.dorvaro.autoplaylist.impl;
 
+import androidx.core.util.Pools;
+
 /**
  * Fixed-capacity LIFO pool. Slots [0, size) hold pooled instances and the rest are null.
  */
-public class ObjectPool<T> implements InstancePool<T> {
+public class ObjectPool<T> implements Pools.Pool<T> {
     public final Object[] items;
     public int size;
 

@@ -3,6 +3,9 @@ package com.dorvaro.autoplaylist.impl;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PathFilterPredicate extends LambdaBase implements Function1 {
     public final List filters;
@@ -24,7 +27,7 @@ public final class PathFilterPredicate extends LambdaBase implements Function1 {
             Iterator<String> it = filters.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (StringUtils.contains(trackInfo.getPath(), it.next(), false, 2, null)) {
+                    if (StringsKt.contains(trackInfo.getPath(), it.next(), false)) {
                         found = true;
                         break;
                     }

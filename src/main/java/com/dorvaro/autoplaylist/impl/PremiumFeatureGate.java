@@ -1,5 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
+import javax.inject.Provider;
+
 /**
  * The static isEnabled and isActive read through the shared instance. The default constructor uses
  * PremiumFeatureSourceImpl, and replacing instance changes the source for all callers.

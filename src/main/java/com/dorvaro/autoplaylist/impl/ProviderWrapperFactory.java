@@ -1,10 +1,13 @@
 package com.dorvaro.autoplaylist.impl;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * ProviderWrapperImpl depends only on StorageAccess, looked up by type without a qualifier; the
  * instance context is null-checked and otherwise unused.
  */
-public final class ProviderWrapperFactory extends LambdaBase<ProviderWrapper> implements ParametrizedFactory<Scope, InstanceContext, ProviderWrapper> {
+public final class ProviderWrapperFactory extends LambdaBase<FilePathExtractor> implements ParametrizedFactory<Scope, InstanceContext, FilePathExtractor> {
 
     public static final ProviderWrapperFactory INSTANCE = new ProviderWrapperFactory();
 
@@ -13,9 +16,9 @@ public final class ProviderWrapperFactory extends LambdaBase<ProviderWrapper> im
     }
 
     @Override
-    public final ProviderWrapper create(Scope $receiver, InstanceContext it) {
+    public final FilePathExtractor create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ProviderWrapperImpl((StorageAccess) $receiver.get(Reflection.getOrCreateKotlinClass(StorageAccess.class), null, null));
+        return new ProviderWrapperImpl((VolumeManager) $receiver.get(Reflection.getOrCreateKotlinClass(VolumeManager.class), null, null));
     }
 }

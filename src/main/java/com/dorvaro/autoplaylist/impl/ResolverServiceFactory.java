@@ -1,6 +1,8 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.content.ContentResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ResolverServiceImpl from the scope's ContentResolver alone. The second lambda argument is

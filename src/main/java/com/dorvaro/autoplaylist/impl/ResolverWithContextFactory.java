@@ -1,12 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.content.ContentResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Produces ResolverAccess by pairing the scope's ContentResolver with ContextProvider.
  * ManagerCompositeFactory is its consumer here.
  */
-public final class ResolverWithContextFactory extends LambdaBase<ResolverAccess> implements ParametrizedFactory<Scope, InstanceContext, ResolverAccess> {
+public final class ResolverWithContextFactory extends LambdaBase<PlaylistRepository> implements ParametrizedFactory<Scope, InstanceContext, PlaylistRepository> {
 
     public static final ResolverWithContextFactory INSTANCE = new ResolverWithContextFactory();
 
@@ -15,9 +17,9 @@ public final class ResolverWithContextFactory extends LambdaBase<ResolverAccess>
     }
 
     @Override
-    public final ResolverAccess create(Scope $receiver, InstanceContext it) {
+    public final PlaylistRepository create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ResolverAccessImpl((ContentResolver) $receiver.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null), (ContextProvider) $receiver.get(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
+        return new MediaStorePlaylists((ContentResolver) $receiver.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null), (AnalyticsTracker) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
     }
 }

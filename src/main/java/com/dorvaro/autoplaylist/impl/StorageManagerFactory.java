@@ -1,12 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import android.os.storage.StorageManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Adapts the platform StorageManager taken from the scope into the StorageAccess type returned.
  * StorageAccess is also requested by ProviderWrapper and CompositeService.
  */
-public final class StorageManagerFactory extends LambdaBase<StorageAccess> implements ParametrizedFactory<Scope, InstanceContext, StorageAccess> {
+public final class StorageManagerFactory extends LambdaBase<VolumeManager> implements ParametrizedFactory<Scope, InstanceContext, VolumeManager> {
 
     public static final StorageManagerFactory INSTANCE = new StorageManagerFactory();
 
@@ -15,7 +17,7 @@ public final class StorageManagerFactory extends LambdaBase<StorageAccess> imple
     }
 
     @Override
-    public final StorageAccess create(Scope $receiver, InstanceContext it) {
+    public final VolumeManager create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         return new StorageAccessImpl((StorageManager) $receiver.get(Reflection.getOrCreateKotlinClass(StorageManager.class), null, null));

@@ -1,5 +1,8 @@
 package com.dorvaro.autoplaylist.impl;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 public interface SubscribingSubscriber<T> extends Subscriber<T> {
 
     /**

@@ -1,10 +1,13 @@
 package com.dorvaro.autoplaylist.impl;
 
 import com.bitvale.switcher.SwitcherX;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitcherBindingsKt {
     public static final void setCheckedSilently(SwitcherX switcher, Boolean value) {
-        Intrinsics.e(switcher, "switcher");
+        Intrinsics.checkNotNullParameter(switcher, "switcher");
         // A null value leaves the switcher unchanged.
         if (value != null) {
             switcher.d(value, true);
@@ -12,8 +15,8 @@ public final class SwitcherBindingsKt {
     }
 
     public static final void bindCheckedListener(final SwitcherX switcher, final CheckedListener onCheckedChangeListener) {
-        Intrinsics.e(switcher, "switcher");
-        Intrinsics.e(onCheckedChangeListener, "onCheckedChangeListener");
+        Intrinsics.checkNotNullParameter(switcher, "switcher");
+        Intrinsics.checkNotNullParameter(onCheckedChangeListener, "onCheckedChangeListener");
         // Adapts the listener to the one-argument callback the switcher takes. It unboxes the
         // Boolean and forwards it, and the returned Unit carries no result.
         final class CheckedChangeCallback extends LambdaBase implements Function1 {
@@ -22,9 +25,9 @@ public final class SwitcherBindingsKt {
             }
 
             @Override
-            public Unit e(Object obj) {
+            public Unit invoke(Object obj) {
                 onCheckedChanged(((Boolean) obj).booleanValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onCheckedChanged(boolean z) {

@@ -7,6 +7,9 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.processors.BehaviorProcessor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the latest persisted folder permissions as TreeUris; every change re-reads them from the
@@ -47,7 +50,7 @@ public final class UriPermissionStore implements TreeUriStore {
             // persisted.
             this.contentResolver.releasePersistableUriPermission(treeUri.getUri(), 1);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
         }
 
         this.publishTreeUris();
@@ -57,13 +60,13 @@ public final class UriPermissionStore implements TreeUriStore {
     public List<TreeUri> getTreeUris() {
         List<TreeUri> value = this.treeUris.getValue();
         // Falls back to an empty list when the processor holds no value.
-        return value == null ? ListUtils.emptyList() : value;
+        return value == null ? CollectionsKt.emptyList() : value;
     }
 
     public final List<TreeUri> getPersistedTreeUris() {
         Iterable<UriPermission> permissions = this.contentResolver.getPersistedUriPermissions();
         // 10 is the starting capacity when the permission count is not known up front.
-        ArrayList<TreeUri> result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(permissions, 10));
+        ArrayList<TreeUri> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permissions, 10));
 
         for (UriPermission permission : permissions) {
             result.add(this.toTreeUri(permission));
@@ -74,7 +77,7 @@ public final class UriPermissionStore implements TreeUriStore {
 
     public final void publishTreeUris() {
         List<TreeUri> treeUris = this.getPersistedTreeUris();
-        Logger.log(treeUris.size() + " folders selected");
+        Logger.info(treeUris.size() + " folders selected");
         this.treeUris.onNext(treeUris);
     }
 

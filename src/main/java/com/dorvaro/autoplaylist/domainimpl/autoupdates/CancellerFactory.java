@@ -2,10 +2,10 @@ package com.dorvaro.autoplaylist.domainimpl.autoupdates;
 
 import com.dorvaro.autoplaylist.impl.DependencyComponent;
 import com.dorvaro.autoplaylist.impl.DependencyContainer;
-import com.dorvaro.autoplaylist.impl.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.Qualifier;
-import com.dorvaro.autoplaylist.impl.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy source of the worker's Canceller. The worker passes null for both qualifier and parameters,

@@ -1,14 +1,14 @@
 package com.dorvaro.autoplaylist.domainimpl.autoupdates;
 
 import com.dorvaro.autoplaylist.impl.IgnorableUpdateException;
-import com.dorvaro.autoplaylist.impl.Intrinsics;
-import com.dorvaro.autoplaylist.impl.ValuePredicate;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Predicate;
 
 /**
  * True only for IgnorableUpdateException. The worker treats those errors as a normal completion,
  * and every other error still fails the chain.
  */
-public final class ErrorFilter<T> implements ValuePredicate<Throwable> {
+public final class ErrorFilter<T> implements Predicate<Throwable> {
     public static final ErrorFilter INSTANCE = new ErrorFilter();
 
     @Override

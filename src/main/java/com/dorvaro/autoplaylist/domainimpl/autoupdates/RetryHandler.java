@@ -1,9 +1,9 @@
 package com.dorvaro.autoplaylist.domainimpl.autoupdates;
 
-import com.dorvaro.autoplaylist.impl.Function1;
-import com.dorvaro.autoplaylist.impl.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.dorvaro.autoplaylist.impl.Logger;
-import com.dorvaro.autoplaylist.impl.Unit;
+import kotlin.Unit;
 
 /**
  * Logs an error that reached the end of the update chain. The worker then returns Result.retry().

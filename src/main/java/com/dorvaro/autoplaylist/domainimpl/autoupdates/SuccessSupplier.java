@@ -2,13 +2,13 @@ package com.dorvaro.autoplaylist.domainimpl.autoupdates;
 
 import androidx.work.ListenableWorker;
 
-import com.dorvaro.autoplaylist.impl.Function0;
-import com.dorvaro.autoplaylist.impl.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Gives the worker's result when the update chain completes, including after an ignored error.
  */
-public final class SuccessSupplier extends FunctionReferenceImpl implements Function0<ListenableWorker.Result> {
+public final class SuccessSupplier extends FunctionReferenceImpl implements Function0 {
     public static final SuccessSupplier INSTANCE = new SuccessSupplier();
 
     @Override

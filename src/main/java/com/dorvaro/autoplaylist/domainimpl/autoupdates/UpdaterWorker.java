@@ -6,21 +6,21 @@ import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
-import com.dorvaro.autoplaylist.impl.AsyncResult;
-import com.dorvaro.autoplaylist.impl.Callback;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
 import com.dorvaro.autoplaylist.impl.DependencyComponent;
 import com.dorvaro.autoplaylist.impl.DependencyContainer;
 import com.dorvaro.autoplaylist.impl.FunctionCallable;
 import com.dorvaro.autoplaylist.impl.FunctionConsumer;
-import com.dorvaro.autoplaylist.impl.Intrinsics;
-import com.dorvaro.autoplaylist.impl.Lazy;
-import com.dorvaro.autoplaylist.impl.LazyFactory;
-import com.dorvaro.autoplaylist.impl.LazyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import com.dorvaro.autoplaylist.impl.Logger;
-import com.dorvaro.autoplaylist.impl.PlaybackControl;
+import io.reactivex.disposables.Disposable;
 import com.dorvaro.autoplaylist.impl.UpdateEngine;
 import com.dorvaro.autoplaylist.impl.Updater;
-import com.dorvaro.autoplaylist.impl.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.Callable;
 
@@ -42,10 +42,10 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
 
         // Synchronized lazies let onStopped and createWork safely reach the same instances even if
         // they run on different threads.
-        this.updater$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new UpdaterFactory(this, null, null));
-        this.engine$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new EngineFactory(this, null, null));
-        this.canceller$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new CancellerFactory(this, null, null));
-        this.repository$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new RepositoryFactory(this, null, null));
+        this.updater$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UpdaterFactory(this, null, null));
+        this.engine$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EngineFactory(this, null, null));
+        this.canceller$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CancellerFactory(this, null, null));
+        this.repository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryFactory(this, null, null));
     }
 
     @Override
@@ -65,22 +65,22 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
     }
 
     @Override
-    public AsyncResult<Result> createWork() {
+    public Single<Result> createWork() {
         Logger.debug("createWork");
 
         // The updater runs only after the engine update completes successfully. An
         // IgnorableUpdateException completes the chain as success. Any other error is logged and
         // yields Result.retry() instead of failing the work.
-        AsyncResult result =
+        Single result =
                 getEngine()
 
                         .update()
 
                         .andThen(getUpdater().execute())
 
-                        .doOnSubscribe(new ValueConsumer<PlaybackControl>() {
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public final void accept(PlaybackControl t) {
+                            public final void accept(Disposable t) {
                                 // Runs on subscription, before either step, so every attempt is
                                 // tracked once as "auto_update".
                                 repositoryOf(UpdaterWorker.this).track("auto_update");
@@ -90,7 +90,7 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
 
                         .onErrorComplete(ErrorFilter.INSTANCE)
 
-                        .doFinally(new Callback() {
+                        .doFinally(new Action() {
                             @Override
                             public final void run() {
                                 // Runs after success, error or disposal, so the canceller is
@@ -102,7 +102,7 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
                         .toSingle((Callable) (SuccessSupplier.INSTANCE != null ? new FunctionCallable(SuccessSupplier.INSTANCE) : (Callable)null))
 
                         // Remaining failures are logged and the work is retried.
-                        .doOnError((ValueConsumer) (RetryHandler.INSTANCE != null ? new FunctionConsumer(RetryHandler.INSTANCE) : (ValueConsumer)null))
+                        .doOnError((Consumer) (RetryHandler.INSTANCE != null ? new FunctionConsumer(RetryHandler.INSTANCE) : (Consumer)null))
 
                         .onErrorReturnItem(Result.retry());
 
@@ -144,5 +144,12 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
 
     public interface Canceller {
         void cancel();
+    }
+
+    /**
+     * Plans the automatic passes of this worker as the settings ask.
+     */
+    public interface Scheduler {
+        void schedule();
     }
 }

@@ -3,11 +3,11 @@ package com.dorvaro.autoplaylist.ui.folders;
 import android.content.ComponentCallbacks;
 
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
-import com.dorvaro.autoplaylist.impl.ComponentCallbackExtKt;
-import com.dorvaro.autoplaylist.impl.Function0;
+import com.dorvaro.autoplaylist.impl.KoinAccess;
+import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.Qualifier;
-import com.dorvaro.autoplaylist.impl.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class AnalyticsInitializer extends LambdaBase implements Function0 {
     public final ComponentCallbacks callbacks;
@@ -16,7 +16,7 @@ public final class AnalyticsInitializer extends LambdaBase implements Function0 
 
     @Override
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.callbacks).c().i().g(Reflection.b(AnalyticsTracker.class), this.qualifier, this.parameters);
+        return KoinAccess.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.qualifier, this.parameters);
     }
 
     public AnalyticsInitializer(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {

@@ -8,34 +8,34 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvaro.autoplaylist.R;
-import com.dorvaro.autoplaylist.impl.AlertBuilder;
+import android.app.AlertDialog;
 import com.dorvaro.autoplaylist.impl.Analytics;
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
-import com.dorvaro.autoplaylist.impl.DataBinding;
+import androidx.databinding.DataBindingUtil;
 import com.dorvaro.autoplaylist.impl.EventObserverKt;
 import com.dorvaro.autoplaylist.impl.FolderListAction;
 import com.dorvaro.autoplaylist.impl.FolderListItem;
 import com.dorvaro.autoplaylist.impl.FolderListViewModel;
 import com.dorvaro.autoplaylist.impl.FoldersActivityBinding;
-import com.dorvaro.autoplaylist.impl.Function1;
-import com.dorvaro.autoplaylist.impl.Intrinsics;
-import com.dorvaro.autoplaylist.impl.ItemBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
-import com.dorvaro.autoplaylist.impl.Lazy;
-import com.dorvaro.autoplaylist.impl.LazyFactory;
-import com.dorvaro.autoplaylist.impl.LazyMode;
-import com.dorvaro.autoplaylist.impl.NoWhenBranchException;
-import com.dorvaro.autoplaylist.impl.OnItemBind;
-import com.dorvaro.autoplaylist.impl.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import kotlin.Pair;
 import com.dorvaro.autoplaylist.impl.ScopedActivity;
-import com.dorvaro.autoplaylist.impl.TuplesKt;
-import com.dorvaro.autoplaylist.impl.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import com.dorvaro.autoplaylist.impl.UnitHelperKt;
 
 public final class FoldersActivity extends ScopedActivity {
     public FoldersActivityBinding binding;
-    public final Lazy tracker = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new AnalyticsInitializer(this, null, null));
-    public final Lazy viewModel = LazyFactory.lazy(LazyMode.NONE, new ViewModelInitializer(this, null, null, new ScopeInitializer(this), null));
+    public final Lazy tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AnalyticsInitializer(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, new ScopeInitializer(this), null));
 
     public final AnalyticsTracker getTracker() {
         return (AnalyticsTracker) tracker.getValue();
@@ -54,16 +54,16 @@ public final class FoldersActivity extends ScopedActivity {
     }
 
     public final void showError(final FolderListAction.Error action) {
-        final Pair<String, String> details = (Pair<String, String>)((action instanceof FolderListAction.Error.BadFolder) ? new Pair(getString(R.string.error_dialog_title_bad_folder), getString(R.string.error_dialog_message_bad_folder)) : ((action instanceof FolderListAction.Error.InternalOnly) ? new Pair(getString(R.string.error_dialog_title_internal_only), getString(R.string.error_dialog_message_internal_only)) : new Pair(getString(R.string.error_dialog_title), getString(R.string.error_dialog_message, new Object[] { action.getDetails() }))));
-        final String component1 = (String)details.a();
-        final String component2 = (String)details.b();
+        final Pair<String, String> details = (Pair<String, String>)((action instanceof FolderListAction.Error.NotFound) ? new Pair(getString(R.string.error_dialog_title_bad_folder), getString(R.string.error_dialog_message_bad_folder)) : ((action instanceof FolderListAction.Error.AccessDenied) ? new Pair(getString(R.string.error_dialog_title_internal_only), getString(R.string.error_dialog_message_internal_only)) : new Pair(getString(R.string.error_dialog_title), getString(R.string.error_dialog_message, new Object[] { action.getDetails() }))));
+        final String component1 = (String)details.component1();
+        final String component2 = (String)details.component2();
         Analytics.logEvent(getTracker(), "Error", TuplesKt.to("message", component2));
-        new AlertBuilder(this).l(component1).t(component2).v(17039370, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(component1).setMessage(component2).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int n) {
                 Analytics.logClick(getTracker(), "");
             }
-        }).a().show();
+        }).create().show();
     }
 
     @Override
@@ -82,38 +82,38 @@ public final class FoldersActivity extends ScopedActivity {
         if (data == null) {
             return;
         }
-        Intrinsics.d(data, "data?.data ?: return");
+        Intrinsics.checkNotNullExpressionValue(data, "data?.data ?: return");
         getViewModel().onDirectoryPicked(data);
     }
 
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final ViewDataBinding contentView = DataBinding.setContentView(this, R.layout.folders_activity);
-        Intrinsics.d(contentView, "DataBindingUtil.setConte\u2026.layout.folders_activity)");
+        final ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.folders_activity);
+        Intrinsics.checkNotNullExpressionValue(contentView, "DataBindingUtil.setConte\u2026.layout.folders_activity)");
         final FoldersActivityBinding binding = (FoldersActivityBinding)contentView;
         this.binding = binding;
         if (binding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.setItemBinding(new OnItemBind<FolderListItem>() {
             @Override
-            public final void onItemBind(final ItemBinding<Object> itemBinding, final int n, final FolderListItem folderListItem) {
-                Intrinsics.e(itemBinding, "itemBinding");
+            public final void onItemBind(final ItemBinding itemBinding, final int n, final FolderListItem folderListItem) {
+                Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
                 final int n2;
-                if (Intrinsics.areEqual(folderListItem, FolderListItem.Select.INSTANCE)) {
+                if (Intrinsics.areEqual(folderListItem, FolderListItem.SelectFolders.INSTANCE)) {
                     n2 = R.layout.folders_item_select;
                 }
-                else if (Intrinsics.areEqual(folderListItem, FolderListItem.Default.INSTANCE)) {
+                else if (Intrinsics.areEqual(folderListItem, FolderListItem.DefaultFolders.INSTANCE)) {
                     n2 = R.layout.folders_item_default;
                 }
                 else if (folderListItem instanceof FolderListItem.Folder) {
                     n2 = R.layout.folders_item_folder;
                 }
                 else {
-                    if (!Intrinsics.areEqual(folderListItem, FolderListItem.Add.INSTANCE)) {
-                        throw new NoWhenBranchException();
+                    if (!Intrinsics.areEqual(folderListItem, FolderListItem.AddFolder.INSTANCE)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     n2 = R.layout.folders_item_add;
                 }
@@ -123,13 +123,13 @@ public final class FoldersActivity extends ScopedActivity {
         });
         final FoldersActivityBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.setViewModel(getViewModel());
         final ViewDataBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.setLifecycleOwner(this);
@@ -139,24 +139,24 @@ public final class FoldersActivity extends ScopedActivity {
             }
 
             public final void onAction(final FolderListAction folderListAction) {
-                Intrinsics.e(folderListAction, "target");
+                Intrinsics.checkNotNullParameter(folderListAction, "target");
                 final Unit result;
                 if (Intrinsics.areEqual(folderListAction, FolderListAction.Back.INSTANCE)) {
                     FoldersActivity.this.onBackPressed();
                     result = Unit.INSTANCE;
                 }
-                else if (Intrinsics.areEqual(folderListAction, FolderListAction.PickFolder.INSTANCE)) {
+                else if (Intrinsics.areEqual(folderListAction, FolderListAction.ShowPicker.INSTANCE)) {
                     launchFolderPicker();
                     result = Unit.INSTANCE;
                 }
                 else {
                     if (!(folderListAction instanceof FolderListAction.Error)) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     showError((FolderListAction.Error)folderListAction);
                     result = Unit.INSTANCE;
                 }
-                UnitHelperKt.exhaustive(result);
+                UnitHelperKt.consume(result);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.dorvaro.autoplaylist.ui.folders;
 import androidx.activity.ComponentActivity;
 
 import com.dorvaro.autoplaylist.impl.ActivityViewModelProvider;
-import com.dorvaro.autoplaylist.impl.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 
 public final class ScopeInitializer extends LambdaBase<ActivityViewModelProvider> implements Function0<ActivityViewModelProvider> {
@@ -18,6 +18,6 @@ public final class ScopeInitializer extends LambdaBase<ActivityViewModelProvider
     public final ActivityViewModelProvider invoke() {
         ActivityViewModelProvider.Companion companion = ActivityViewModelProvider.Companion;
         ComponentActivity activity2 = this.activity;
-        return companion.from(activity2, activity2);
+        return companion.of(activity2, activity2);
     }
 }

@@ -2,12 +2,12 @@ package com.dorvaro.autoplaylist.ui.folders;
 
 import androidx.activity.ComponentActivity;
 
-import com.dorvaro.autoplaylist.impl.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.FolderListViewModel;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.Qualifier;
-import com.dorvaro.autoplaylist.impl.Reflection;
-import com.dorvaro.autoplaylist.impl.ViewModel;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModel;
 import com.dorvaro.autoplaylist.impl.ViewModelResolver;
 
 public final class ViewModelInitializer extends LambdaBase implements Function0 {
@@ -20,7 +20,7 @@ public final class ViewModelInitializer extends LambdaBase implements Function0 
 
     @Override
     public final ViewModel invoke() {
-        return ViewModelResolver.resolve(this.activity, this.qualifier, this.factoryProducer, this.extrasProducer, Reflection.b(FolderListViewModel.class), this.storeProducer);
+        return ViewModelResolver.getViewModel(this.activity, this.qualifier, this.factoryProducer, this.extrasProducer, Reflection.getOrCreateKotlinClass(FolderListViewModel.class), this.storeProducer);
     }
 
     public ViewModelInitializer(ComponentActivity componentActivity, Qualifier qualifier, Function0 function0, Function0 function02, Function0 function03) {

@@ -3,7 +3,7 @@ package com.dorvaro.autoplaylist.ui.info;
 import androidx.activity.ComponentActivity;
 
 import com.dorvaro.autoplaylist.impl.ActivityViewModelProvider;
-import com.dorvaro.autoplaylist.impl.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 
 /**

@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvaro.autoplaylist.R;
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
 import com.dorvaro.autoplaylist.impl.AppInfo;
-import com.dorvaro.autoplaylist.impl.DataBinding;
-import com.dorvaro.autoplaylist.impl.Function1;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function1;
 import com.dorvaro.autoplaylist.impl.InfoBinding;
 import com.dorvaro.autoplaylist.impl.InfoTarget;
 import com.dorvaro.autoplaylist.impl.InfoViewModel;
-import com.dorvaro.autoplaylist.impl.Intrinsics;
-import com.dorvaro.autoplaylist.impl.Lazy;
-import com.dorvaro.autoplaylist.impl.LazyFactory;
-import com.dorvaro.autoplaylist.impl.LazyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.Logger;
-import com.dorvaro.autoplaylist.impl.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import com.dorvaro.autoplaylist.impl.ObserverUtils;
 import com.dorvaro.autoplaylist.impl.ScopedActivity;
-import com.dorvaro.autoplaylist.impl.Unit;
+import kotlin.Unit;
 import com.dorvaro.autoplaylist.impl.UnitHelperKt;
 
 /**
@@ -40,13 +40,13 @@ public final class InfoActivity extends ScopedActivity {
     public InfoActivity() {
         // Tracker and app info come from the Koin root scope on first access. SYNCHRONIZED means
         // concurrent first reads still share one instance.
-        LazyMode mode = LazyMode.SYNCHRONIZED;
-        this.tracker = LazyFactory.lazy(mode, new InfoTrackerProvider(this, null, null));
-        this.appInfo = LazyFactory.lazy(mode, new AppInfoProvider(this, null, null));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.tracker = LazyKt.lazy(mode, new InfoTrackerProvider(this, null, null));
+        this.appInfo = LazyKt.lazy(mode, new AppInfoProvider(this, null, null));
         ActivityOwnerProvider owner = new ActivityOwnerProvider(this);
         // The NONE mode skips locking, so the first read should happen on one thread; here that is
         // onCreate. The owner producer keeps the view model in this activity's store.
-        this.viewModel = LazyFactory.lazy(LazyMode.NONE, new InfoViewModelProvider(this, null, null, owner, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InfoViewModelProvider(this, null, null, owner, null));
     }
 
     public final AnalyticsTracker getTracker() {
@@ -111,7 +111,7 @@ public final class InfoActivity extends ScopedActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The binding must exist before the view model and app info are set on it.
-        ViewDataBinding contentBinding = DataBinding.setContentView(this, R.layout.info_activity);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.info_activity);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte…, R.layout.info_activity)");
         this.binding = (InfoBinding)contentBinding;
         InfoBinding infoBinding = this.binding;
@@ -154,7 +154,7 @@ public final class InfoActivity extends ScopedActivity {
                     result = Unit.INSTANCE;
                 } else {
                     if (!Intrinsics.areEqual(target, InfoTarget.Share.INSTANCE)) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     InfoActivity.shareFromActivity(InfoActivity.this);

@@ -3,11 +3,11 @@ package com.dorvaro.autoplaylist.ui.info;
 import android.content.ComponentCallbacks;
 
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
-import com.dorvaro.autoplaylist.impl.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.KoinAccess;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.Qualifier;
-import com.dorvaro.autoplaylist.impl.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves AnalyticsTracker from the Koin root scope when invoked. A null qualifier and null
@@ -27,7 +27,7 @@ public final class InfoTrackerProvider extends LambdaBase implements Function0 {
 
    @Override
    public final Object invoke() {
-      return KoinAccess.getKoin(this.callbacks).getRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.override, this.parameters);
+      return KoinAccess.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.override, this.parameters);
    }
 
 

@@ -2,12 +2,12 @@ package com.dorvaro.autoplaylist.ui.info;
 
 import androidx.activity.ComponentActivity;
 
-import com.dorvaro.autoplaylist.impl.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.InfoViewModel;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.Qualifier;
-import com.dorvaro.autoplaylist.impl.Reflection;
-import com.dorvaro.autoplaylist.impl.ViewModel;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModel;
 import com.dorvaro.autoplaylist.impl.ViewModelResolver;
 
 /**

@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvaro.autoplaylist.R;
 import com.dorvaro.autoplaylist.impl.ActivityViewModelProvider;
 import com.dorvaro.autoplaylist.impl.Analytics;
-import com.dorvaro.autoplaylist.impl.AlertBuilder;
+import android.app.AlertDialog;
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
-import com.dorvaro.autoplaylist.impl.DataBinding;
-import com.dorvaro.autoplaylist.impl.Function0;
-import com.dorvaro.autoplaylist.impl.Intrinsics;
-import com.dorvaro.autoplaylist.impl.Lazy;
-import com.dorvaro.autoplaylist.impl.LazyFactory;
-import com.dorvaro.autoplaylist.impl.LazyMode;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import com.dorvaro.autoplaylist.impl.LambdaBase;
 import com.dorvaro.autoplaylist.impl.Logger;
 import com.dorvaro.autoplaylist.impl.MainBinding;
 import com.dorvaro.autoplaylist.impl.MainTarget;
 import com.dorvaro.autoplaylist.impl.MainViewModel;
-import com.dorvaro.autoplaylist.impl.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import com.dorvaro.autoplaylist.impl.ObserverUtils;
 import com.dorvaro.autoplaylist.impl.ScopedActivity;
-import com.dorvaro.autoplaylist.impl.Unit;
+import kotlin.Unit;
 import com.dorvaro.autoplaylist.impl.UnitHelperKt;
-import com.dorvaro.autoplaylist.impl.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dorvaro.autoplaylist.ui.folders.FoldersActivity;
 import com.dorvaro.autoplaylist.ui.info.InfoActivity;
 
@@ -43,9 +43,9 @@ public final class MainActivity extends ScopedActivity {
     public MainActivity() {
         // SYNCHRONIZED gives concurrent first reads one shared tracker. The view model lazy has no
         // locking and is first read in onCreate.
-        this.tracker = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new MainTrackerProvider(this, null, null));
+        this.tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainTrackerProvider(this, null, null));
         Function0<ActivityViewModelProvider> owner = new MainOwnerProvider(this);
-        this.viewModel = LazyFactory.lazy(LazyMode.NONE, new MainViewModelProvider(this, null, null, owner, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MainViewModelProvider(this, null, null, owner, null));
     }
 
     public final AnalyticsTracker getTracker() {
@@ -74,7 +74,7 @@ public final class MainActivity extends ScopedActivity {
         // The event is logged when the alert is shown. Only the OK button tells the view model the
         // alert was dismissed, because no cancel listener is set.
         Analytics.logEvent(this.getTracker(), "InternalOnlyAlert");
-        (new AlertBuilder(this))
+        (new AlertDialog.Builder(this))
                 .setTitle(R.string.error_dialog_title_internal_only)
                 .setMessage(R.string.error_dialog_message_internal_only)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -106,7 +106,7 @@ public final class MainActivity extends ScopedActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The binding must be assigned before the view model is set on it.
-        ViewDataBinding contentBinding = DataBinding.setContentView(this, R.layout.main_activity);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.main_activity);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte…, R.layout.main_activity)");
         this.binding = (MainBinding)contentBinding;
         MainBinding mainBinding = this.binding;
@@ -145,7 +145,7 @@ public final class MainActivity extends ScopedActivity {
                     result = Unit.INSTANCE;
                 } else {
                     if (!Intrinsics.areEqual(target, MainTarget.Info.INSTANCE)) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     MainActivity.openInfoFromActivity(MainActivity.this);

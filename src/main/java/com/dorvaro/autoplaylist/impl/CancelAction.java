@@ -1,0 +1,7 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * Run when a task is cancelled.
+ */
+public interface CancelAction {
+}

@@ -1,0 +1,40 @@
+package com.dorvaro.autoplaylist.impl;
+
+import io.reactivex.Completable;
+
+/**
+ * Updates the playlists for the chosen folders. Nothing is written while automatic updates are
+ * off, after the pass was cancelled, or while the media scanner runs: the scan's end asks for
+ * another pass.
+ */
+public final class CompositeManagerImpl implements Updater {
+    public final PlaylistRepository playlists;
+    public final ResolverService scanner;
+    public final ContextDefaults settings;
+    public final FolderSource folders;
+    public final SimpleService pass;
+
+    public CompositeManagerImpl(PlaylistRepository playlists, ResolverService scanner, ContextDefaults settings, FolderSource folders, SimpleService pass) {
+        this.playlists = playlists;
+        this.scanner = scanner;
+        this.settings = settings;
+        this.folders = folders;
+        this.pass = pass;
+    }
+
+    @Override
+    public Completable execute() {
+        return Completable.fromAction(() -> {
+            if (!settings.isAutoUpdate()) {
+                throw new IgnorableUpdateException("automatic updates are off");
+            }
+            if (!pass.isRunning()) {
+                throw new IgnorableUpdateException("pass cancelled");
+            }
+            if (scanner.isScanning()) {
+                throw new IgnorableUpdateException("media scanner running");
+            }
+            playlists.update(folders.getFolderPaths());
+        });
+    }
+}

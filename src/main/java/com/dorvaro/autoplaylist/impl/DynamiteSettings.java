@@ -1,0 +1,5 @@
+package com.dorvaro.autoplaylist.impl;
+
+public interface DynamiteSettings {
+    boolean isRemoteDynamiteAllowed();
+}

@@ -1,0 +1,5 @@
+package com.dorvaro.autoplaylist.impl;
+
+public enum FieldType {
+    MESSAGE
+}

@@ -1,0 +1,6 @@
+package com.dorvaro.autoplaylist.impl;
+
+public enum LogLevel {
+    DEBUG,
+    ERROR
+}

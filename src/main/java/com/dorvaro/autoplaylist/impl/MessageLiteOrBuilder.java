@@ -1,0 +1,7 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * A message or its builder.
+ */
+public interface MessageLiteOrBuilder {
+}

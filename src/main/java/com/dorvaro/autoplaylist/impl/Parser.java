@@ -1,0 +1,7 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * Reads messages of one type.
+ */
+public interface Parser<T> {
+}

@@ -1,0 +1,11 @@
+package com.dorvaro.autoplaylist.impl;
+
+import java.util.List;
+
+public interface PlaylistRepository {
+    int update(List<String> filterDirectories);
+
+    int countPlaylists();
+
+    int cleanup();
+}

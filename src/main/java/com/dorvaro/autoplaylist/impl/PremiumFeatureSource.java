@@ -1,0 +1,7 @@
+package com.dorvaro.autoplaylist.impl;
+
+public interface PremiumFeatureSource {
+    boolean isEnabled();
+
+    boolean isActive();
+}

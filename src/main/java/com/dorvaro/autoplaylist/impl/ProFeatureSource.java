@@ -1,0 +1,7 @@
+package com.dorvaro.autoplaylist.impl;
+
+public interface ProFeatureSource {
+    boolean isEnabled();
+
+    boolean isActive();
+}

@@ -1,0 +1,8 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * The MediaStore's media scanner.
+ */
+public interface ResolverService {
+    boolean isScanning();
+}

@@ -1,0 +1,22 @@
+package com.dorvaro.autoplaylist.impl;
+
+import io.reactivex.Completable;
+
+public final class SimpleServiceImpl implements SimpleService {
+    public volatile boolean running;
+
+    @Override
+    public Completable update() {
+        return Completable.fromAction(() -> running = true);
+    }
+
+    @Override
+    public void cancel() {
+        running = false;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+}

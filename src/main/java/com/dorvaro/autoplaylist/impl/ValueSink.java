@@ -1,0 +1,7 @@
+package com.dorvaro.autoplaylist.impl;
+
+/**
+ * Receives a task's value.
+ */
+public interface ValueSink<T> {
+}

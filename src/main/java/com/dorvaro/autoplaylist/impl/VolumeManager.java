@@ -1,0 +1,7 @@
+package com.dorvaro.autoplaylist.impl;
+
+import java.util.List;
+
+public interface VolumeManager {
+    List<Volume> listVolumes();
+}
