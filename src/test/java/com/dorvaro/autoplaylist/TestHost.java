@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.UriPermission;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
@@ -44,6 +46,10 @@ public final class TestHost {
         // Each test's Application planted a tree in the same Logger: keep this test's only.
         while (Logger.trees.size() > 1) {
             Logger.trees.remove(0);
+        }
+        // Robolectric keeps persisted permissions from test to test.
+        for (UriPermission permission : app.getContentResolver().getPersistedUriPermissions()) {
+            app.getContentResolver().releasePersistableUriPermission(permission.getUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ProviderWrapperImpl.AUTHORITY);

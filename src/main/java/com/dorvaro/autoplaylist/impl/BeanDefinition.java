@@ -9,7 +9,7 @@ import java.util.Objects;
 
 /**
  * One entry of a module: the type it serves (and any bound secondary types), how it is made and
- * whether the instance is shared. Two definitions are equal when they serve the same primary type
+ * whether the instance is shared within a container. Two definitions are equal when they serve the same primary type
  * under the same qualifier and scope.
  */
 public final class BeanDefinition<T> {
@@ -20,7 +20,6 @@ public final class BeanDefinition<T> {
     public final Kind kind;
     public final List<KClass<?>> secondaryTypes;
     public final Options options;
-    public T instance;
 
     /**
      * The eighth argument, the definition's properties, is left at its default (none) by mask 128.
@@ -37,16 +36,6 @@ public final class BeanDefinition<T> {
 
     public boolean serves(KClass<?> type, Qualifier qualifier) {
         return (primaryType.equals(type) || secondaryTypes.contains(type)) && Objects.equals(this.qualifier, qualifier);
-    }
-
-    public synchronized T get(Scope scope, InstanceContext context) {
-        if (kind == Kind.Factory) {
-            return definition.create(scope, context);
-        }
-        if (instance == null) {
-            instance = definition.create(scope, context);
-        }
-        return instance;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DependencyContainer {
         for (Module module : modules) {
             for (BeanDefinition<?> definition : module.getDefinitions()) {
                 if (definition.kind == Kind.Single && definition.options.createdAtStart) {
-                    definition.get(root, InstanceContext.EMPTY);
+                    root.instance(definition, InstanceContext.EMPTY);
                 }
             }
         }
