@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import com.dorvaro.autoplaylist.impl.BeanDefinition;
 import com.dorvaro.autoplaylist.impl.DefinitionBinding;
 import com.dorvaro.autoplaylist.impl.DependencyContainer;
 import com.dorvaro.autoplaylist.impl.Module;
@@ -16,14 +15,14 @@ import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class DependencyContainerTest {
 
     private static Scope load(Module... modules) {
         DependencyContainer container = new DependencyContainer();
-        container.loadModules(java.util.Arrays.asList(modules));
+        container.loadModules(Arrays.asList(modules));
         return container.getScopeRegistry().getRootScope();
     }
 

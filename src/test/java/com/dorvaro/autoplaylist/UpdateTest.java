@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +74,7 @@ public class UpdateTest {
         Map<String, List<Long>> playlists = new TreeMap<>();
         try (Cursor lists = resolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, new String[]{"_id", "name"}, null, null, null)) {
             while (lists.moveToNext()) {
-                List<Long> tracks = new java.util.ArrayList<>();
+                List<Long> tracks = new ArrayList<>();
                 try (Cursor members = resolver.query(MediaStore.Audio.Playlists.Members.getContentUri("external", lists.getLong(0)), new String[]{"audio_id", "play_order"}, null, null, "play_order")) {
                     while (members.moveToNext()) {
                         assertEquals(tracks.size() + 1, members.getInt(1));
@@ -164,7 +165,7 @@ public class UpdateTest {
         TestHost.addTrack(MUSIC + "/Jazz/c.mp3", true);
 
         assertEquals(2, repository.update(Arrays.asList(MUSIC + "/A", MUSIC + "/B")));
-        assertEquals(Arrays.asList("@ A/Rock", "@ B/Rock"), new java.util.ArrayList<>(playlists().keySet()));
+        assertEquals(Arrays.asList("@ A/Rock", "@ B/Rock"), new ArrayList<>(playlists().keySet()));
         assertEquals(0, repository.update(Collections.emptyList()));
         assertTrue(playlists().isEmpty());
     }

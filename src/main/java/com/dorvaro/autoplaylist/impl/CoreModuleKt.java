@@ -14,7 +14,7 @@ public final class CoreModuleKt {
 
     static {
         coreModule.single(ContentResolver.class, (scope, it) -> context(scope).getContentResolver());
-        coreModule.single(StorageManager.class, (scope, it) -> context(scope).getSystemService(StorageManager.class));
+        coreModule.single(StorageManager.class, (scope, it) -> (StorageManager) context(scope).getSystemService(Context.STORAGE_SERVICE));
     }
 
     public static Module getCoreModule() {

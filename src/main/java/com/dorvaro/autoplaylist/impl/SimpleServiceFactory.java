@@ -1,7 +1,6 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Takes nothing from the scope; the scope and context are only null-checked. It is registered as
