@@ -163,6 +163,7 @@ public class UpdateTest {
         TestHost.addTrack(MUSIC + "/A/Rock/a.mp3", true);
         TestHost.addTrack(MUSIC + "/B/Rock/b.mp3", true);
         TestHost.addTrack(MUSIC + "/Jazz/c.mp3", true);
+        TestHost.addTrack(MUSIC + "/Abba/d.mp3", true);
 
         assertEquals(2, repository.update(Arrays.asList(MUSIC + "/A", MUSIC + "/B")));
         assertEquals(Arrays.asList("@ A/Rock", "@ B/Rock"), new ArrayList<>(playlists().keySet()));

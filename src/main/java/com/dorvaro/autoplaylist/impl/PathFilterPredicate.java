@@ -16,8 +16,8 @@ public final class PathFilterPredicate extends LambdaBase implements Function1 {
     }
 
     /**
-     * A track passes if its path contains any filter string anywhere, not only as a prefix, so
-     * "/Music" also matches "/old/Music2/a.mp3". An empty filter list passes nothing.
+     * A track passes if its path lies in a filter folder or below it, so "/Music" matches
+     * "/Music/Rock/a.mp3" but not "/Music2/a.mp3". An empty filter list passes nothing.
      */
     public final boolean matches(TrackInfo trackInfo) {
         Intrinsics.checkNotNullParameter(trackInfo, "trackInfo");
@@ -27,7 +27,7 @@ public final class PathFilterPredicate extends LambdaBase implements Function1 {
             Iterator<String> it = filters.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (StringsKt.contains(trackInfo.getPath(), it.next(), false)) {
+                    if (StringsKt.startsWith(trackInfo.getPath(), it.next() + "/", false)) {
                         found = true;
                         break;
                     }

@@ -166,8 +166,9 @@ public class LibraryPartsTest {
 
     @Test
     public void trackFiltersAndFolderOrder() {
-        TrackInfo track = new TrackInfo(1, "/old/Music2/a.mp3");
+        TrackInfo track = new TrackInfo(1, "/Music/Rock/a.mp3");
         assertTrue(new PathFilterPredicate(Collections.singletonList("/Music")).matches(track));
+        assertFalse(new PathFilterPredicate(Arrays.asList("/Music/Ro", "/old/Music")).matches(track));
         assertFalse(new PathFilterPredicate(Collections.emptyList()).matches(track));
         assertTrue(AcceptAllTracks.INSTANCE.accept(track));
 
