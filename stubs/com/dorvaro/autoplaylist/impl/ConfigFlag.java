@@ -3,8 +3,8 @@ package com.dorvaro.autoplaylist.impl;
 import android.net.Uri;
 
 /**
- * A named config flag under a config URI. No config service serves this app, so a flag keeps its
- * default.
+ * Stand-in for the remote config service: a named flag under a config URI. No config service
+ * serves this app, so a flag keeps its default.
  */
 public final class ConfigFlag<T> {
     public final Uri configUri;
