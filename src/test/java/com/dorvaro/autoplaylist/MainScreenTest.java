@@ -2,6 +2,8 @@ package com.dorvaro.autoplaylist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +63,17 @@ public class MainScreenTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(InfoActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.anim.enter_from_right, shadow.getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void aRecreatedScreenStartsNothingAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.infoButton.performClick();
+        assertNotNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.recreate();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.get().binding.foldersButton.performClick();
+        assertEquals(FoldersActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

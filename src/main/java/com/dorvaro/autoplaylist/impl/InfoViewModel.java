@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public final class InfoViewModel extends ViewModel {
-    public final MutableLiveData<InfoTarget> targets = new MutableLiveData<>();
+    public final MutableLiveData<InfoTarget> targets = new OneShotLiveData<>();
 
     public LiveData<InfoTarget> getTargets() {
         return targets;

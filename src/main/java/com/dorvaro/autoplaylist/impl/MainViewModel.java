@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class MainViewModel extends ViewModel {
     public final ServiceCommands commands;
-    public final MutableLiveData<MainTarget> targets = new MutableLiveData<>();
+    public final MutableLiveData<MainTarget> targets = new OneShotLiveData<>();
     public final MutableLiveData<Boolean> autoUpdate;
 
     public MainViewModel(ServiceCommands commands) {
