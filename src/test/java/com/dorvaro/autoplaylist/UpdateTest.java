@@ -143,8 +143,10 @@ public class UpdateTest {
         assertEquals(2, repository.update(null));
         long rock = playlistId("@ Rock");
         long jazz = playlistId("@ Jazz");
+        addPlaylist("@ Jazz", c);
         assertEquals(2, repository.update(null));
         assertEquals(rock, playlistId("@ Rock"));
+        assertEquals(2, repository.countPlaylists());
 
         long e = TestHost.addTrack(MUSIC + "/Rock/e.mp3", true);
         resolver.delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_id = ?", new String[]{String.valueOf(c)});

@@ -105,7 +105,8 @@ public final class MediaStorePlaylists implements PlaylistRepository {
 
     /**
      * Sets the playlist id on each matched directory entry as a side effect. Returns the ids of "@
-     * " playlists that match no entry. A null cursor gives an empty list, so nothing is deleted.
+     * " playlists that match no entry, or an entry another playlist matched first, so each
+     * directory keeps one list. A null cursor gives an empty list, so nothing is deleted.
      */
     public final List<Long> findOrphanPlaylistIds(Map<String, DirectoryEntry> dirsByPath) {
         List<Long> orphanIds = new ArrayList<>();
@@ -118,7 +119,7 @@ public final class MediaStorePlaylists implements PlaylistRepository {
                 while (cursor.moveToNext()) {
                     PlaylistCandidate playlist = new PlaylistCandidate(idCol.read(), nameCol.read());
                     DirectoryEntry matching = findMatchingDir(dirsByPath, playlist);
-                    if (matching != null) {
+                    if (matching != null && matching.getPlaylistId() == 0) {
                         matching.setPlaylistId(playlist.getId());
                     } else {
                         orphanIds.add(playlist.getId());
