@@ -229,7 +229,7 @@ public class UpdateTest {
     }
 
     @Test
-    public void aPassIsIgnoredWhileOffOrScanningAndRetriedAfterAFailure() {
+    public void aPassIsIgnoredWhileOffAndRetriedWhileScanningOrAfterAFailure() {
         TestHost.addTrack(MUSIC + "/Rock/a.mp3", true);
         TestHost.get(ContextDefaults.class).setAutoUpdate(false);
         assertEquals(ListenableWorker.Result.success(), pass());
@@ -237,7 +237,7 @@ public class UpdateTest {
         ContentValues volume = new ContentValues();
         volume.put(MediaStore.MEDIA_SCANNER_VOLUME, "external");
         resolver.insert(MediaStore.getMediaScannerUri(), volume);
-        assertEquals(ListenableWorker.Result.success(), pass());
+        assertEquals(ListenableWorker.Result.retry(), pass());
         assertTrue(playlists().isEmpty());
 
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {

@@ -4,8 +4,8 @@ import io.reactivex.Completable;
 
 /**
  * Updates the playlists for the chosen folders. Nothing is written while automatic updates are
- * off, after the pass was cancelled, or while the media scanner runs: the scan's end asks for
- * another pass.
+ * off, after the pass was cancelled, or while the media scanner runs: that pass fails, so the
+ * worker retries it.
  */
 public final class CompositeManagerImpl implements Updater {
     public final PlaylistRepository playlists;
@@ -32,7 +32,7 @@ public final class CompositeManagerImpl implements Updater {
                 throw new IgnorableUpdateException("pass cancelled");
             }
             if (scanner.isScanning()) {
-                throw new IgnorableUpdateException("media scanner running");
+                throw new IllegalStateException("media scanner running");
             }
             playlists.update(folders.getFolderPaths());
         });
