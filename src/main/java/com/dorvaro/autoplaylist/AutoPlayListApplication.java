@@ -12,7 +12,7 @@ import com.dorvaro.autoplaylist.impl.DependencyStartup;
 import com.dorvaro.autoplaylist.impl.FeatureModuleKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.LogLevel;
 import com.dorvaro.autoplaylist.impl.Logger;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -36,7 +36,7 @@ public final class AutoPlayListApplication extends Application {
         RxJavaPlugins.setErrorHandler(ExceptionLogger.INSTANCE);
 
         // Configures the dependency container: logging, Android context and modules.
-        final class DependencyDeclaration extends LambdaBase implements Function1 {
+        final class DependencyDeclaration extends Lambda implements Function1 {
             public final void configure(DependencySetup $receiver) {
                 Intrinsics.checkNotNullParameter($receiver, "$receiver");
                 // Only ERROR-level messages from the container are logged.

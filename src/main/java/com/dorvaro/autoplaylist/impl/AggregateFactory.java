@@ -1,6 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
  * UpdateScheduler comes from whichever scheduler definition the API-level branch in
  * AppModuleConfig registered.
  */
-public final class AggregateFactory extends LambdaBase<ServiceCommands> implements ParametrizedFactory<Scope, InstanceContext, ServiceCommands> {
+public final class AggregateFactory extends Lambda<ServiceCommands> implements ParametrizedFactory<Scope, InstanceContext, ServiceCommands> {
 
     public static final AggregateFactory INSTANCE = new AggregateFactory();
 

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ import kotlin.Unit;
  * Function applied to a Module that registers every app definition; INSTANCE is the only instance
  * used here.
  */
-public final class AppModuleConfig extends LambdaBase implements Function1 {
+public final class AppModuleConfig extends Lambda implements Function1 {
 
     public static final AppModuleConfig INSTANCE = new AppModuleConfig();
 

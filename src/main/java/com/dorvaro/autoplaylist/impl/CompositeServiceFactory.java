@@ -1,13 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Needs ResolverContext, ProviderWrapper and StorageAccess from the scope. The same definition
  * also serves CompositeSource lookups through the bind in AppModuleConfig.
  */
-public final class CompositeServiceFactory extends LambdaBase<FolderRepository> implements ParametrizedFactory<Scope, InstanceContext, FolderRepository> {
+public final class CompositeServiceFactory extends Lambda<FolderRepository> implements ParametrizedFactory<Scope, InstanceContext, FolderRepository> {
 
     public static final CompositeServiceFactory INSTANCE = new CompositeServiceFactory();
 

@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ContextBindingImpl from the Context resolved by type without a qualifier; the instance
  * context is only null-checked.
  */
-public final class ContextBindingFactory extends LambdaBase<AppInfo> implements ParametrizedFactory<Scope, InstanceContext, AppInfo> {
+public final class ContextBindingFactory extends Lambda<AppInfo> implements ParametrizedFactory<Scope, InstanceContext, AppInfo> {
 
     public static final ContextBindingFactory INSTANCE = new ContextBindingFactory();
 

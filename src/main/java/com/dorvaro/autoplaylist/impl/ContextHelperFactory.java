@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ContextHelperImpl from the scope's Context. Among these factories, AggregateFactory is
  * its only consumer.
  */
-public final class ContextHelperFactory extends LambdaBase<WorkScheduler> implements ParametrizedFactory<Scope, InstanceContext, WorkScheduler> {
+public final class ContextHelperFactory extends Lambda<WorkScheduler> implements ParametrizedFactory<Scope, InstanceContext, WorkScheduler> {
 
     public static final ContextHelperFactory INSTANCE = new ContextHelperFactory();
 

@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Wraps the scope's Context. It is registered as Single and requested by both
  * ResolverWithContextFactory and AggregateFactory.
  */
-public final class ContextProviderFactory extends LambdaBase<AnalyticsTracker> implements ParametrizedFactory<Scope, InstanceContext, AnalyticsTracker> {
+public final class ContextProviderFactory extends Lambda<AnalyticsTracker> implements ParametrizedFactory<Scope, InstanceContext, AnalyticsTracker> {
 
     public static final ContextProviderFactory INSTANCE = new ContextProviderFactory();
 

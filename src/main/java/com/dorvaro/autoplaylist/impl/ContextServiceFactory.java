@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Registered only below API 24, for LegacySchedulerFactory. It builds ContextServiceImpl from the
  * scope's Context.
  */
-public final class ContextServiceFactory extends LambdaBase<ContextService> implements ParametrizedFactory<Scope, InstanceContext, ContextService> {
+public final class ContextServiceFactory extends Lambda<ContextService> implements ParametrizedFactory<Scope, InstanceContext, ContextService> {
 
     public static final ContextServiceFactory INSTANCE = new ContextServiceFactory();
 

@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ContextStorageImpl from the scope's Context. It is registered as Factory and requested by
  * AggregateFactory.
  */
-public final class ContextStorageFactory extends LambdaBase<ContextStorage> implements ParametrizedFactory<Scope, InstanceContext, ContextStorage> {
+public final class ContextStorageFactory extends Lambda<ContextStorage> implements ParametrizedFactory<Scope, InstanceContext, ContextStorage> {
 
     public static final ContextStorageFactory INSTANCE = new ContextStorageFactory();
 

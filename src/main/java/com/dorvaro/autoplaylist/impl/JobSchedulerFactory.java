@@ -1,13 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Used only from API 24. It combines WorkScheduler and ContextDefaults into the UpdateScheduler
  * that also serves UpdaterWorker.Scheduler lookups.
  */
-public final class JobSchedulerFactory extends LambdaBase<UpdateScheduler> implements ParametrizedFactory<Scope, InstanceContext, UpdateScheduler> {
+public final class JobSchedulerFactory extends Lambda<UpdateScheduler> implements ParametrizedFactory<Scope, InstanceContext, UpdateScheduler> {
 
     public static final JobSchedulerFactory INSTANCE = new JobSchedulerFactory();
 

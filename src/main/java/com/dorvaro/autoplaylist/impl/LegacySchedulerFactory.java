@@ -1,13 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Used only below API 24. Unlike JobSchedulerFactory it also needs ContextService, which
  * AppModuleConfig registers only in that same branch, so the two must stay together.
  */
-public final class LegacySchedulerFactory extends LambdaBase<UpdateScheduler> implements ParametrizedFactory<Scope, InstanceContext, UpdateScheduler> {
+public final class LegacySchedulerFactory extends Lambda<UpdateScheduler> implements ParametrizedFactory<Scope, InstanceContext, UpdateScheduler> {
 
     public static final LegacySchedulerFactory INSTANCE = new LegacySchedulerFactory();
 

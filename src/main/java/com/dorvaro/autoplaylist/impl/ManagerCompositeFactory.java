@@ -1,6 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
  * CompositeService definition, so removing that bind leaves this lookup without a definition in
  * AppModuleConfig.
  */
-public final class ManagerCompositeFactory extends LambdaBase<Updater> implements ParametrizedFactory<Scope, InstanceContext, Updater> {
+public final class ManagerCompositeFactory extends Lambda<Updater> implements ParametrizedFactory<Scope, InstanceContext, Updater> {
 
     public static final ManagerCompositeFactory INSTANCE = new ManagerCompositeFactory();
 

@@ -5,9 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class PathFilterPredicate extends LambdaBase implements Function1 {
+public final class PathFilterPredicate extends Lambda implements Function1 {
     public final List filters;
 
     public PathFilterPredicate(List<String> list) {

@@ -1,13 +1,14 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * ProviderWrapperImpl depends only on StorageAccess, looked up by type without a qualifier; the
  * instance context is null-checked and otherwise unused.
  */
-public final class ProviderWrapperFactory extends LambdaBase<FilePathExtractor> implements ParametrizedFactory<Scope, InstanceContext, FilePathExtractor> {
+public final class ProviderWrapperFactory extends Lambda<FilePathExtractor> implements ParametrizedFactory<Scope, InstanceContext, FilePathExtractor> {
 
     public static final ProviderWrapperFactory INSTANCE = new ProviderWrapperFactory();
 

@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.ContentResolver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ResolverServiceImpl from the scope's ContentResolver alone. The second lambda argument is
  * null-checked but not otherwise read.
  */
-public final class ResolverServiceFactory extends LambdaBase<ResolverService> implements ParametrizedFactory<Scope, InstanceContext, ResolverService> {
+public final class ResolverServiceFactory extends Lambda<ResolverService> implements ParametrizedFactory<Scope, InstanceContext, ResolverService> {
 
     public static final ResolverServiceFactory INSTANCE = new ResolverServiceFactory();
 

@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.ContentResolver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Produces ResolverAccess by pairing the scope's ContentResolver with ContextProvider.
  * ManagerCompositeFactory is its consumer here.
  */
-public final class ResolverWithContextFactory extends LambdaBase<PlaylistRepository> implements ParametrizedFactory<Scope, InstanceContext, PlaylistRepository> {
+public final class ResolverWithContextFactory extends Lambda<PlaylistRepository> implements ParametrizedFactory<Scope, InstanceContext, PlaylistRepository> {
 
     public static final ResolverWithContextFactory INSTANCE = new ResolverWithContextFactory();
 

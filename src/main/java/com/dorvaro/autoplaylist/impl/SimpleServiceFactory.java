@@ -1,12 +1,13 @@
 package com.dorvaro.autoplaylist.impl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes nothing from the scope; the scope and context are only null-checked. It is registered as
  * Single.
  */
-public final class SimpleServiceFactory extends LambdaBase<SimpleService> implements ParametrizedFactory<Scope, InstanceContext, SimpleService> {
+public final class SimpleServiceFactory extends Lambda<SimpleService> implements ParametrizedFactory<Scope, InstanceContext, SimpleService> {
 
     public static final SimpleServiceFactory INSTANCE = new SimpleServiceFactory();
 

@@ -2,13 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.os.storage.StorageManager;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Adapts the platform StorageManager taken from the scope into the StorageAccess type returned.
  * StorageAccess is also requested by ProviderWrapper and CompositeService.
  */
-public final class StorageManagerFactory extends LambdaBase<VolumeManager> implements ParametrizedFactory<Scope, InstanceContext, VolumeManager> {
+public final class StorageManagerFactory extends Lambda<VolumeManager> implements ParametrizedFactory<Scope, InstanceContext, VolumeManager> {
 
     public static final StorageManagerFactory INSTANCE = new StorageManagerFactory();
 

@@ -4,6 +4,7 @@ import com.bitvale.switcher.SwitcherX;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SwitcherBindingsKt {
     public static final void setCheckedSilently(SwitcherX switcher, Boolean value) {
@@ -19,7 +20,7 @@ public final class SwitcherBindingsKt {
         Intrinsics.checkNotNullParameter(onCheckedChangeListener, "onCheckedChangeListener");
         // Adapts the listener to the one-argument callback the switcher takes. It unboxes the
         // Boolean and forwards it, and the returned Unit carries no result.
-        final class CheckedChangeCallback extends LambdaBase implements Function1 {
+        final class CheckedChangeCallback extends Lambda implements Function1 {
             CheckedChangeCallback() {
                 super(1);
             }

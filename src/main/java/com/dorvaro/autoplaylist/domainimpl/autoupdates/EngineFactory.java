@@ -3,7 +3,7 @@ package com.dorvaro.autoplaylist.domainimpl.autoupdates;
 import com.dorvaro.autoplaylist.impl.DependencyComponent;
 import com.dorvaro.autoplaylist.impl.DependencyContainer;
 import kotlin.jvm.functions.Function0;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.Qualifier;
 import kotlin.jvm.internal.Reflection;
 import com.dorvaro.autoplaylist.impl.UpdateEngine;
@@ -12,7 +12,7 @@ import com.dorvaro.autoplaylist.impl.UpdateEngine;
  * Lazy source of the worker's UpdateEngine. The worker passes null for both qualifier and
  * parameters, and they go to the container unchanged.
  */
-public final class EngineFactory extends LambdaBase implements Function0 {
+public final class EngineFactory extends Lambda implements Function0 {
     public final DependencyComponent owner;
     public final Qualifier qualifier;
     public final Function0 parameters;

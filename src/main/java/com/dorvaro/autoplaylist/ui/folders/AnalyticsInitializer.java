@@ -5,11 +5,11 @@ import android.content.ComponentCallbacks;
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
 import com.dorvaro.autoplaylist.impl.KoinAccess;
 import kotlin.jvm.functions.Function0;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.Qualifier;
 import kotlin.jvm.internal.Reflection;
 
-public final class AnalyticsInitializer extends LambdaBase implements Function0 {
+public final class AnalyticsInitializer extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
     public final Qualifier qualifier;
     public final Function0 parameters;

@@ -20,7 +20,7 @@ import com.dorvaro.autoplaylist.impl.FoldersActivityBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -133,7 +133,7 @@ public final class FoldersActivity extends ScopedActivity {
             throw null;
         }
         binding3.setLifecycleOwner(this);
-        final class ActionHandler extends LambdaBase implements Function1 {
+        final class ActionHandler extends Lambda implements Function1 {
             public ActionHandler() {
                 super(1);
             }

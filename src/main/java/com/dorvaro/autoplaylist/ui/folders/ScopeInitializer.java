@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity;
 
 import com.dorvaro.autoplaylist.impl.ActivityViewModelProvider;
 import kotlin.jvm.functions.Function0;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScopeInitializer extends LambdaBase<ActivityViewModelProvider> implements Function0<ActivityViewModelProvider> {
+public final class ScopeInitializer extends Lambda<ActivityViewModelProvider> implements Function0<ActivityViewModelProvider> {
     public final ComponentActivity activity;
 
     public ScopeInitializer(ComponentActivity componentActivity) {

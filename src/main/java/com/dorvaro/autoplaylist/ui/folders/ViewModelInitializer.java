@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.FolderListViewModel;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.Qualifier;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
 import com.dorvaro.autoplaylist.impl.ViewModelResolver;
 
-public final class ViewModelInitializer extends LambdaBase implements Function0 {
+public final class ViewModelInitializer extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
     public final Qualifier qualifier;

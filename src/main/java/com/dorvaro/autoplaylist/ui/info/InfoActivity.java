@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.Logger;
 import kotlin.NoWhenBranchMatchedException;
 import com.dorvaro.autoplaylist.impl.ObserverUtils;
@@ -140,7 +140,7 @@ public final class InfoActivity extends ScopedActivity {
         // activity.
         lifecycleBinding.setLifecycleOwner(this);
         // Routes the navigation targets emitted by the view model.
-        final class InfoTargetObserver extends LambdaBase implements Function1 {
+        final class InfoTargetObserver extends Lambda implements Function1 {
             public final void handleTarget(InfoTarget target) {
                 Unit result;
                 Intrinsics.checkNotNullParameter(target, "target");

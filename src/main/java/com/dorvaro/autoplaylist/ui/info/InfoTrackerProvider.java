@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import com.dorvaro.autoplaylist.impl.AnalyticsTracker;
 import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.KoinAccess;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.Qualifier;
 import kotlin.jvm.internal.Reflection;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
  * Resolves AnalyticsTracker from the Koin root scope when invoked. A null qualifier and null
  * parameters select the default binding. The lazy calls this once.
  */
-public final class InfoTrackerProvider extends LambdaBase implements Function0 {
+public final class InfoTrackerProvider extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
    public final Qualifier override;
    public final Function0 parameters;

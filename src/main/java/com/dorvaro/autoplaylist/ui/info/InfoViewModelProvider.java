@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 import com.dorvaro.autoplaylist.impl.InfoViewModel;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.Qualifier;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
@@ -15,7 +15,7 @@ import com.dorvaro.autoplaylist.impl.ViewModelResolver;
  * storeProducer. Null qualifier, parameters and extras mean the default definition. The lazy calls
  * this only once.
  */
-public final class InfoViewModelProvider extends LambdaBase implements Function0 {
+public final class InfoViewModelProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
    public final Qualifier override;
    public final Function0 parameters;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.Logger;
 import com.dorvaro.autoplaylist.impl.MainBinding;
 import com.dorvaro.autoplaylist.impl.MainTarget;
@@ -128,7 +128,7 @@ public final class MainActivity extends ScopedActivity {
         // activity.
         mainBinding.setLifecycleOwner(this);
         // Routes the navigation targets emitted by the view model.
-        final class MainTargetObserver extends LambdaBase implements Function1 {
+        final class MainTargetObserver extends Lambda implements Function1 {
             public final void handleTarget(MainTarget target) {
                 Unit result;
                 Intrinsics.checkNotNullParameter(target, "target");

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import com.dorvaro.autoplaylist.impl.ActivityViewModelProvider;
 import kotlin.jvm.functions.Function0;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner for the main view model. Passing the activity as both arguments keeps the
  * view model in this activity's store.
  */
-public final class MainOwnerProvider extends LambdaBase<ActivityViewModelProvider> implements Function0<ActivityViewModelProvider> {
+public final class MainOwnerProvider extends Lambda<ActivityViewModelProvider> implements Function0<ActivityViewModelProvider> {
    public final ComponentActivity activity;
 
    public MainOwnerProvider(ComponentActivity activity) {

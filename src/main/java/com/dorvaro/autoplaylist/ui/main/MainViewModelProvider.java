@@ -3,7 +3,7 @@ package com.dorvaro.autoplaylist.ui.main;
 import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
-import com.dorvaro.autoplaylist.impl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.dorvaro.autoplaylist.impl.MainViewModel;
 import com.dorvaro.autoplaylist.impl.Qualifier;
 import kotlin.jvm.internal.Reflection;
@@ -15,7 +15,7 @@ import com.dorvaro.autoplaylist.impl.ViewModelResolver;
  * storeProducer. Null qualifier, parameters and extras mean the default definition. The lazy calls
  * this only once.
  */
-public final class MainViewModelProvider extends LambdaBase implements Function0 {
+public final class MainViewModelProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
    public final Qualifier override;
    public final Function0 parameters;
