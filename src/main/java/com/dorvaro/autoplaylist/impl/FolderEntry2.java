@@ -23,96 +23,96 @@ public final class FolderEntry2 extends GeneratedMessageLite<FolderEntry2, Folde
         }
 
         public final Builder clearLastModified() {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderClearLastModified((FolderEntry2) this.f);
+            FolderEntry2.builderClearLastModified((FolderEntry2) this.instance);
             return this;
         }
 
         public final Builder setPath(String str) {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderSetPath((FolderEntry2) this.f, str);
+            FolderEntry2.builderSetPath((FolderEntry2) this.instance, str);
             return this;
         }
 
         public final Builder clearScore() {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderClearScore((FolderEntry2) this.f);
+            FolderEntry2.builderClearScore((FolderEntry2) this.instance);
             return this;
         }
 
         public final int getChildrenCount() {
-            return ((FolderEntry2) this.f).getChildrenCount();
+            return ((FolderEntry2) this.instance).getChildrenCount();
         }
 
         public final Builder clearChildren() {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderClearChildren((FolderEntry2) this.f);
+            FolderEntry2.builderClearChildren((FolderEntry2) this.instance);
             return this;
         }
 
         public final Builder clearPath() {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderClearPath((FolderEntry2) this.f);
+            FolderEntry2.builderClearPath((FolderEntry2) this.instance);
             return this;
         }
 
         public final Builder setScore(double d) {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderSetScore((FolderEntry2) this.f, d);
+            FolderEntry2.builderSetScore((FolderEntry2) this.instance, d);
             return this;
         }
 
         public final Builder setLastModified(long j) {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderSetLastModified((FolderEntry2) this.f, j);
+            FolderEntry2.builderSetLastModified((FolderEntry2) this.instance, j);
             return this;
         }
 
         public final Builder addChildren(Builder builder) {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderAddChild((FolderEntry2) this.f, (FolderEntry2) builder.h());
+            FolderEntry2.builderAddChild((FolderEntry2) this.instance, (FolderEntry2) builder.build());
             return this;
         }
 
         public final Builder addAllChildren(Iterable<? extends FolderEntry2> iterable) {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderAddAllChildren((FolderEntry2) this.f, iterable);
+            FolderEntry2.builderAddAllChildren((FolderEntry2) this.instance, iterable);
             return this;
         }
 
         public final Builder setName(String str) {
-            if (this.g) {
-                r();
-                this.g = false;
+            if (this.isBuilt) {
+                copyOnWriteInternal();
+                this.isBuilt = false;
             }
-            FolderEntry2.builderSetName((FolderEntry2) this.f, str);
+            FolderEntry2.builderSetName((FolderEntry2) this.instance, str);
             return this;
         }
     }
@@ -125,7 +125,7 @@ public final class FolderEntry2 extends GeneratedMessageLite<FolderEntry2, Folde
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.w();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setScore(double d) {
@@ -241,7 +241,7 @@ public final class FolderEntry2 extends GeneratedMessageLite<FolderEntry2, Folde
     }
 
     @Override
-    public final Object r(int methodToInvoke, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
         Class<FolderEntry2> c = FolderEntry2.class;
         switch (MethodSwitchMap.ordinals[methodToInvoke - 1]) {
             case 1:

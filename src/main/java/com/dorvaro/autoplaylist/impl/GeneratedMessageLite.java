@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Base of generated messages. A message answers its r() method numbers (see the constants); a
- * builder changes its own copy, which build (h()) freezes and hands out: the next change copies it
+ * Base of generated messages. A message answers its dynamicMethod numbers (see the constants); a
+ * builder changes its own copy, which build freezes and hands out: the next change copies it
  * first, so a built message never changes.
  */
 public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>, B extends GeneratedMessageLite.Builder<M, B>> extends GeneratedMessage {
@@ -26,22 +26,22 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
         EMPTY_LIST.makeImmutable();
     }
 
-    public abstract Object r(int methodToInvoke, Object arg0, Object arg1);
+    public abstract Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1);
 
     /**
      * A new builder starting from the default instance.
      */
-    public final B w() {
-        return (B) r(NEW_BUILDER, null, null);
+    public final B createBuilder() {
+        return (B) dynamicMethod(NEW_BUILDER, null, null);
     }
 
     @Override
     public final MessageLite.Builder newBuilderForType() {
-        return w();
+        return createBuilder();
     }
 
     public final boolean isInitialized() {
-        return (Byte) r(GET_MEMOIZED_IS_INITIALIZED, null, null) == 1;
+        return (Byte) dynamicMethod(GET_MEMOIZED_IS_INITIALIZED, null, null) == 1;
     }
 
     /**
@@ -124,39 +124,39 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
         /**
          * The message being built.
          */
-        public M f;
+        public M instance;
         /**
-         * True once f was handed out by a build: the next change must copy it first.
+         * True once instance was handed out by a build: the next change must copy it first.
          */
-        public boolean g;
+        public boolean isBuilt;
 
         protected Builder(M defaultInstance) {
             this.defaultInstance = defaultInstance;
-            this.f = (M) defaultInstance.r(NEW_MUTABLE_INSTANCE, null, null);
+            this.instance = (M) defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE, null, null);
         }
 
         /**
-         * Replaces f with a copy of it.
+         * Replaces instance with a copy of it.
          */
-        protected final void r() {
-            M copy = (M) f.r(NEW_MUTABLE_INSTANCE, null, null);
-            copy.mergeFrom(f);
-            f = copy;
+        protected final void copyOnWriteInternal() {
+            M copy = (M) instance.dynamicMethod(NEW_MUTABLE_INSTANCE, null, null);
+            copy.mergeFrom(instance);
+            instance = copy;
         }
 
         @Override
         public final M buildPartial() {
-            if (!g) {
-                f.makeImmutable();
-                g = true;
+            if (!isBuilt) {
+                instance.makeImmutable();
+                isBuilt = true;
             }
-            return f;
+            return instance;
         }
 
         /**
          * Builds the message; one missing required fields throws MissingFieldException.
          */
-        public final M h() {
+        public final M build() {
             M message = buildPartial();
             if (!message.isInitialized()) {
                 throw new MissingFieldException(message);

@@ -20,9 +20,9 @@ public class ProtobufTest {
     @Test
     public void buildersChangeTheirOwnCopyAndBuiltMessagesNeverChange() {
         FolderEntry2.Builder builder = FolderEntry2.newBuilder().setName("Rock").setPath("/Music/Rock").setLastModified(7).setScore(0.5);
-        FolderEntry2 first = builder.h();
+        FolderEntry2 first = builder.build();
         builder.setName("Jazz").clearPath().clearLastModified().clearScore();
-        FolderEntry2 second = builder.h();
+        FolderEntry2 second = builder.build();
 
         assertTrue(first.hasName() && first.hasPath() && first.hasLastModified() && first.hasScore());
         assertEquals(Arrays.asList("Rock", "/Music/Rock", 7L, 0.5), Arrays.asList(first.getName(), first.getPath(), first.getLastModified(), first.getScore()));
@@ -35,10 +35,10 @@ public class ProtobufTest {
 
     @Test
     public void childrenKeepTheirOrderAndABuiltListIsFrozen() {
-        FolderEntry2 b = FolderEntry2.newBuilder().setName("b").h();
-        FolderEntry2 c = FolderEntry2.newBuilder().setName("c").h();
+        FolderEntry2 b = FolderEntry2.newBuilder().setName("b").build();
+        FolderEntry2 c = FolderEntry2.newBuilder().setName("c").build();
         FolderEntry2.Builder parent = FolderEntry2.newBuilder().addChildren(FolderEntry2.newBuilder().setName("a")).addAllChildren(Arrays.asList(b, c));
-        FolderEntry2 built = parent.h();
+        FolderEntry2 built = parent.build();
         List<String> names = new ArrayList<>();
         for (FolderEntry2 child : built.getChildrenList()) {
             names.add(child.getName());
