@@ -21,7 +21,7 @@ public class SwitcherX extends View {
     public SwitcherX(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(view -> {
-            d(!checked, true);
+            setChecked(!checked, true);
             if (listener != null) {
                 listener.invoke(checked);
             }
@@ -35,7 +35,7 @@ public class SwitcherX extends View {
     /**
      * Sets the state without telling the listener.
      */
-    public void d(boolean checked, boolean animate) {
+    public void setChecked(boolean checked, boolean animate) {
         this.checked = checked;
         invalidate();
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
 /**
- * Activity whose key events pass through KeyEventHelper; superDispatchKeyEvent is the callback
+ * Activity whose key events pass through KeyEventDispatcher; superDispatchKeyEvent is the callback
  * that reaches the platform's default dispatch.
  */
 public class HostActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
@@ -28,7 +28,7 @@ public class HostActivity extends Activity implements LifecycleOwner, KeyEventDi
 
     /**
      * The decor view gets the event first. Only when there is no decor view, or it does not
-     * consume the event, does KeyEventHelper dispatch it with this activity as callback.
+     * consume the event, does KeyEventDispatcher dispatch it with this activity as callback.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -41,7 +41,7 @@ public class HostActivity extends Activity implements LifecycleOwner, KeyEventDi
 
     /**
      * Shortcut events try the decor view the same way, then fall back to the platform's own
-     * handling rather than KeyEventHelper.
+     * handling rather than KeyEventDispatcher.
      */
     @Override
     public boolean dispatchKeyShortcutEvent(KeyEvent event) {
@@ -53,7 +53,7 @@ public class HostActivity extends Activity implements LifecycleOwner, KeyEventDi
     }
 
     /**
-     * Calls super so KeyEventHelper gets the platform dispatch; calling dispatchKeyEvent here
+     * Calls super so KeyEventDispatcher gets the platform dispatch; calling dispatchKeyEvent here
      * would re-enter the override above.
      */
     @Override

@@ -11,7 +11,7 @@ public final class SwitcherBindingsKt {
         Intrinsics.checkNotNullParameter(switcher, "switcher");
         // A null value leaves the switcher unchanged.
         if (value != null) {
-            switcher.d(value, true);
+            switcher.setChecked(value, true);
         }
     }
 

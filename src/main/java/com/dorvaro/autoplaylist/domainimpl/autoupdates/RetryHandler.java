@@ -23,6 +23,6 @@ public final class RetryHandler extends FunctionReferenceImpl implements Functio
     }
 
     public RetryHandler() {
-        super(1, Logger.class, "e", "e(Ljava/lang/Throwable;)V", 0);
+        super(1, Logger.class, "error", "error(Ljava/lang/Throwable;)V", 0);
     }
 }
