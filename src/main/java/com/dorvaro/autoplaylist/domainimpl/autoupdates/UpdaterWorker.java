@@ -32,7 +32,7 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
     public final Lazy updater$delegate;
     public final Lazy engine$delegate;
     public final Lazy canceller$delegate;
-    public final Lazy repository$delegate;
+    public final Lazy tracker$delegate;
 
     public UpdaterWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -45,7 +45,7 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
         this.updater$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UpdaterFactory(this, null, null));
         this.engine$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EngineFactory(this, null, null));
         this.canceller$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CancellerFactory(this, null, null));
-        this.repository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryFactory(this, null, null));
+        this.tracker$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerFactory(this, null, null));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
                             public final void accept(Disposable t) {
                                 // Runs on subscription, before either step, so every attempt is
                                 // tracked once as "auto_update".
-                                repositoryOf(UpdaterWorker.this).track("auto_update");
+                                trackerOf(UpdaterWorker.this).track("auto_update");
                                 Logger.info("running");
                             }
                         })
@@ -129,13 +129,13 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
         return (Updater) delegate.getValue();
     }
 
-    public final AnalyticsTracker getRepository() {
-        Lazy delegate = this.repository$delegate;
+    public final AnalyticsTracker getTracker() {
+        Lazy delegate = this.tracker$delegate;
         return (AnalyticsTracker) delegate.getValue();
     }
 
-    public static final AnalyticsTracker repositoryOf(UpdaterWorker worker) {
-        return worker.getRepository();
+    public static final AnalyticsTracker trackerOf(UpdaterWorker worker) {
+        return worker.getTracker();
     }
 
     public static final Canceller cancellerOf(UpdaterWorker worker) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Lazy source of the worker's AnalyticsTracker. The worker passes null for both qualifier and
  * parameters, and they go to the container unchanged.
  */
-public final class RepositoryFactory extends Lambda implements Function0 {
+public final class TrackerFactory extends Lambda implements Function0 {
     public final DependencyComponent owner;
     public final Qualifier qualifier;
     public final Function0 parameters;
@@ -30,7 +30,7 @@ public final class RepositoryFactory extends Lambda implements Function0 {
         return result;
     }
 
-    public RepositoryFactory(DependencyComponent owner, Qualifier qualifier, Function0 parameters) {
+    public TrackerFactory(DependencyComponent owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
