@@ -22,8 +22,6 @@ import com.dorvaro.autoplaylist.impl.UpdateEngine;
 import com.dorvaro.autoplaylist.impl.Updater;
 import io.reactivex.functions.Consumer;
 
-import java.util.concurrent.Callable;
-
 /**
  * WorkManager worker that runs one auto-update pass. Its collaborators come from the dependency
  * container on first use.
@@ -99,10 +97,10 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
                             }
                         })
 
-                        .toSingle((Callable) (SuccessSupplier.INSTANCE != null ? new FunctionCallable(SuccessSupplier.INSTANCE) : (Callable)null))
+                        .toSingle(new FunctionCallable(SuccessSupplier.INSTANCE))
 
                         // Remaining failures are logged and the work is retried.
-                        .doOnError((Consumer) (RetryHandler.INSTANCE != null ? new FunctionConsumer(RetryHandler.INSTANCE) : (Consumer)null))
+                        .doOnError(new FunctionConsumer(RetryHandler.INSTANCE))
 
                         .onErrorReturnItem(Result.retry());
 
@@ -115,23 +113,19 @@ public final class UpdaterWorker extends RxWorker implements DependencyComponent
      * Each getter resolves its dependency on the first call and reuses it afterwards.
      */
     public final Canceller getCanceller() {
-        Lazy delegate = this.canceller$delegate;
-        return (Canceller) delegate.getValue();
+        return (Canceller) this.canceller$delegate.getValue();
     }
 
     public final UpdateEngine getEngine() {
-        Lazy delegate = this.engine$delegate;
-        return (UpdateEngine) delegate.getValue();
+        return (UpdateEngine) this.engine$delegate.getValue();
     }
 
     public final Updater getUpdater() {
-        Lazy delegate = this.updater$delegate;
-        return (Updater) delegate.getValue();
+        return (Updater) this.updater$delegate.getValue();
     }
 
     public final AnalyticsTracker getTracker() {
-        Lazy delegate = this.tracker$delegate;
-        return (AnalyticsTracker) delegate.getValue();
+        return (AnalyticsTracker) this.tracker$delegate.getValue();
     }
 
     public static final AnalyticsTracker trackerOf(UpdaterWorker worker) {
