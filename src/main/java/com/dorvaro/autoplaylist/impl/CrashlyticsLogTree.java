@@ -1,5 +1,7 @@
 package com.dorvaro.autoplaylist.impl;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +21,7 @@ public final class CrashlyticsLogTree extends Logger.Tree {
 
     @Override // com.dorvaro.autoplaylist.impl.Logger.Tree
     public boolean isLoggable(int level) {
-        // Only levels of 4 or higher reach this tree.
-        return level >= 4;
+        // Only INFO and higher levels reach this tree.
+        return level >= Log.INFO;
     }
 }

@@ -2,6 +2,7 @@ package com.dorvaro.autoplaylist.impl;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.UriPermission;
 import android.net.Uri;
 
@@ -38,8 +39,7 @@ public final class UriPermissionStore implements TreeUriStore {
 
     @Override
     public void addTreeUri(Uri uri) {
-        // 1 = read access
-        this.contentResolver.takePersistableUriPermission(uri, 1);
+        this.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.publishTreeUris();
     }
 
@@ -48,7 +48,7 @@ public final class UriPermissionStore implements TreeUriStore {
         try {
             // A failed release is only logged, and the list is still republished from what stays
             // persisted.
-            this.contentResolver.releasePersistableUriPermission(treeUri.getUri(), 1);
+            this.contentResolver.releasePersistableUriPermission(treeUri.getUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } catch (Exception e) {
             Logger.error(e);
         }

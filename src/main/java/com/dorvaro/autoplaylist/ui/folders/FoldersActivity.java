@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvaro.autoplaylist.BR;
 import com.dorvaro.autoplaylist.R;
 import android.app.AlertDialog;
 import com.dorvaro.autoplaylist.impl.Analytics;
@@ -58,7 +59,7 @@ public final class FoldersActivity extends ScopedActivity {
         final String component1 = (String)details.component1();
         final String component2 = (String)details.component2();
         Analytics.logEvent(getTracker(), "Error", TuplesKt.to("message", component2));
-        new AlertDialog.Builder(this).setTitle(component1).setMessage(component2).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(component1).setMessage(component2).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int n) {
                 Analytics.logClick(getTracker(), "");
@@ -72,7 +73,7 @@ public final class FoldersActivity extends ScopedActivity {
         if (n != 456) {
             return;
         }
-        if (n2 != -1) {
+        if (n2 != RESULT_OK) {
             return;
         }
         if (intent == null) {
@@ -117,8 +118,8 @@ public final class FoldersActivity extends ScopedActivity {
                     }
                     n2 = R.layout.folders_item_add;
                 }
-                itemBinding.set(2, n2);
-                itemBinding.bindExtra(4, getViewModel());
+                itemBinding.set(BR.item, n2);
+                itemBinding.bindExtra(BR.viewModel, getViewModel());
             }
         });
         final FoldersActivityBinding binding2 = this.binding;

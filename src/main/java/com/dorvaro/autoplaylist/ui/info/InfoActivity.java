@@ -73,8 +73,7 @@ public final class InfoActivity extends ScopedActivity {
         // The market: scheme is tried first so that an installed store app handles the rating.
         Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
         // With no market handler, startActivity throws ActivityNotFoundException and the web
         // listing opens instead. A failure there is only logged, so the tap shows nothing.

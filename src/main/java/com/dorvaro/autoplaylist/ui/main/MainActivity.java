@@ -93,8 +93,7 @@ public final class MainActivity extends ScopedActivity {
             // The selector matches any app in the music category. NEW_TASK starts it in its own
             // task. If no app matches or the start fails, the error is only logged.
             Intent musicPlayerIntent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
-            // FLAG_ACTIVITY_NEW_TASK
-            musicPlayerIntent.addFlags(268435456);
+            musicPlayerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(musicPlayerIntent);
         } catch (Exception e) {
             Logger.logError(e, "Failed to start music player");
