@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import com.dorvaro.autoplaylist.impl.FoldersItemFolderBindingImpl;
-import com.dorvaro.autoplaylist.impl.ProviderWrapperImpl;
+import com.dorvaro.autoplaylist.impl.ExternalStoragePathExtractor;
 import com.dorvaro.autoplaylist.ui.folders.FoldersActivity;
 
 import org.junit.Before;
@@ -127,7 +127,7 @@ public class FoldersScreenTest {
         Object[][] cases = {
                 {DocumentsContract.buildTreeDocumentUri("com.example.cloud", "root"), R.string.error_dialog_title_bad_folder, app.getString(R.string.error_dialog_message_bad_folder)},
                 {TestHost.tree("1234-ABCD:Music"), R.string.error_dialog_title_internal_only, app.getString(R.string.error_dialog_message_internal_only)},
-                {DocumentsContract.buildDocumentUri(ProviderWrapperImpl.AUTHORITY, "primary:Music"), R.string.error_dialog_title, null}};
+                {DocumentsContract.buildDocumentUri(ExternalStoragePathExtractor.AUTHORITY, "primary:Music"), R.string.error_dialog_title, null}};
         for (Object[] failure : cases) {
             rowViews(activity).get(0).performClick();
             pick(activity, Activity.RESULT_OK, (Uri) failure[0]);
@@ -166,7 +166,7 @@ public class FoldersScreenTest {
         assertEquals(Arrays.asList("Rock | " + TestHost.PRIMARY + "/Music/Rock", app.getString(R.string.add_folder)), rows(activity));
         assertTrue(refreshRequested());
 
-        grant(DocumentsContract.buildDocumentUri(ProviderWrapperImpl.AUTHORITY, "primary:Other"));
+        grant(DocumentsContract.buildDocumentUri(ExternalStoragePathExtractor.AUTHORITY, "primary:Other"));
         rowViews(activity).get(0).findViewById(R.id.delete_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.error_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

@@ -21,7 +21,7 @@ import com.dorvaro.autoplaylist.host.ExternalStorageDocumentsProvider;
 import com.dorvaro.autoplaylist.host.MediaStoreProvider;
 import com.dorvaro.autoplaylist.impl.DependencyStartup;
 import com.dorvaro.autoplaylist.impl.Logger;
-import com.dorvaro.autoplaylist.impl.ProviderWrapperImpl;
+import com.dorvaro.autoplaylist.impl.ExternalStoragePathExtractor;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -52,7 +52,7 @@ public final class TestHost {
             app.getContentResolver().releasePersistableUriPermission(permission.getUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ProviderWrapperImpl.AUTHORITY);
+        Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ExternalStoragePathExtractor.AUTHORITY);
         addVolume("primary", PRIMARY, true);
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         return app;
@@ -65,7 +65,7 @@ public final class TestHost {
     }
 
     public static Uri tree(String documentId) {
-        return DocumentsContract.buildTreeDocumentUri(ProviderWrapperImpl.AUTHORITY, documentId);
+        return DocumentsContract.buildTreeDocumentUri(ExternalStoragePathExtractor.AUTHORITY, documentId);
     }
 
     public static long addTrack(String path, boolean music) {

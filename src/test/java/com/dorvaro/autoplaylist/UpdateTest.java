@@ -36,7 +36,7 @@ import com.dorvaro.autoplaylist.impl.LegacyUpdateScheduler;
 import com.dorvaro.autoplaylist.impl.ModuleKt;
 import com.dorvaro.autoplaylist.impl.PlaylistRepository;
 import com.dorvaro.autoplaylist.impl.ServiceCommands;
-import com.dorvaro.autoplaylist.impl.SimpleService;
+import com.dorvaro.autoplaylist.impl.UpdatePass;
 import com.dorvaro.autoplaylist.impl.UpdateScheduler;
 
 import kotlin.Unit;
@@ -129,7 +129,7 @@ public class UpdateTest {
         expected.put("@ Rock", Arrays.asList(a, b));
         assertEquals(expected, playlists());
         assertTrue(TestHost.logs("Analytics").containsAll(Arrays.asList("auto_update []", "update [(value, 2), (filtered, true)]")));
-        assertFalse(TestHost.get(SimpleService.class).isRunning());
+        assertFalse(TestHost.get(UpdatePass.class).isRunning());
     }
 
     @Test
@@ -275,6 +275,6 @@ public class UpdateTest {
         assertEquals(ListenableWorker.Result.retry(), worker.createWork().blockingGet());
         assertTrue(TestHost.logs("Crashlytics").contains("AutoPlayList (6) java.lang.IllegalStateException: MediaStore down"));
         worker.onStopped();
-        assertFalse(TestHost.get(SimpleService.class).isRunning());
+        assertFalse(TestHost.get(UpdatePass.class).isRunning());
     }
 }

@@ -21,6 +21,6 @@ public final class AggregateFactory extends Lambda<ServiceCommands> implements P
     public final ServiceCommands create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ServiceAggregateImpl((ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (WorkScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(WorkScheduler.class), null, null), (ContextStorage) $receiver.get(Reflection.getOrCreateKotlinClass(ContextStorage.class), null, null), (UpdateScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(UpdateScheduler.class), null, null), (AnalyticsTracker) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+        return new ServiceCommandsImpl((ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (WorkScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(WorkScheduler.class), null, null), (ContextStorage) $receiver.get(Reflection.getOrCreateKotlinClass(ContextStorage.class), null, null), (UpdateScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(UpdateScheduler.class), null, null), (AnalyticsTracker) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
     }
 }

@@ -37,7 +37,7 @@ public final class AppModuleConfig extends Lambda implements Function1 {
     public final void registerDefinitions(Module $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
 
-        // SimpleService, ContextProvider, CompositeManager, ContextDefaults and ResolverContext
+        // UpdatePass, AnalyticsTracker, Updater, ContextDefaults and TreeUriStore
         // are registered as Single; every other type is registered as Factory. All definitions use
         // the root scope, no qualifier and no secondary types.
         SimpleServiceFactory simpleServiceFactory = SimpleServiceFactory.INSTANCE;
@@ -46,7 +46,7 @@ public final class AppModuleConfig extends Lambda implements Function1 {
         Definitions definitions = Definitions.INSTANCE;
         Qualifier simpleServiceScope = $receiver.getRootScope();
         List simpleServiceSecondaryTypes = CollectionsKt.emptyList();
-        KClass simpleServiceType = Reflection.getOrCreateKotlinClass(SimpleService.class);
+        KClass simpleServiceType = Reflection.getOrCreateKotlinClass(UpdatePass.class);
         Kind single = Kind.Single;
         BeanDefinition simpleServiceDefinition = new BeanDefinition<>(simpleServiceScope, simpleServiceType, null, simpleServiceFactory, single, simpleServiceSecondaryTypes, simpleServiceOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), simpleServiceDefinition);
@@ -74,8 +74,8 @@ public final class AppModuleConfig extends Lambda implements Function1 {
         Options managerCompositeOptions = $receiver.makeOptions(false, false);
         Qualifier managerCompositeScope = $receiver.getRootScope();
         List managerCompositeSecondaryTypes = CollectionsKt.emptyList();
-        // CompositeManager needs ResolverAccess, ResolverService, ContextDefaults, CompositeSource
-        // and SimpleService. CompositeSource is registered only through the bind on
+        // The Updater needs PlaylistRepository, MediaScanner, ContextDefaults, FolderSource
+        // and UpdatePass. FolderSource is registered only through the bind on
         // CompositeService's definition below.
         KClass managerCompositeType = Reflection.getOrCreateKotlinClass(Updater.class);
         BeanDefinition managerCompositeDefinition = new BeanDefinition<>(managerCompositeScope, managerCompositeType, null, managerCompositeFactory, single, managerCompositeSecondaryTypes, managerCompositeOptions, null, 128, null);
@@ -160,7 +160,7 @@ public final class AppModuleConfig extends Lambda implements Function1 {
         Options resolverServiceOptions = Module.makeOptions$default($receiver, false, false, 2, null);
         Qualifier resolverServiceScope = $receiver.getRootScope();
         List resolverServiceSecondaryTypes = CollectionsKt.emptyList();
-        KClass resolverServiceType = Reflection.getOrCreateKotlinClass(ResolverService.class);
+        KClass resolverServiceType = Reflection.getOrCreateKotlinClass(MediaScanner.class);
         BeanDefinition resolverServiceDefinition = new BeanDefinition<>(resolverServiceScope, resolverServiceType, null, resolverServiceFactory, factory, resolverServiceSecondaryTypes, resolverServiceOptions, null, 128, null);
         ModuleDefinitions.addDefinition($receiver.getDefinitions(), resolverServiceDefinition);
 
@@ -188,13 +188,13 @@ public final class AppModuleConfig extends Lambda implements Function1 {
             // Below API 24 the same scheduler answers lookups for both scheduler interfaces.
             DefinitionBinding.binds(schedulerDefinition, new KClass[]{Reflection.getOrCreateKotlinClass(UpdaterWorker.Scheduler.class), Reflection.getOrCreateKotlinClass(MediaScanReceiver.Scheduler.class)});
 
-            // ContextService exists only in this branch because LegacySchedulerFactory is its only
+            // ReceiverSwitch exists only in this branch because LegacySchedulerFactory is its only
             // consumer; moving one without the other leaves that lookup without a definition.
             ContextServiceFactory contextServiceFactory = ContextServiceFactory.INSTANCE;
             Options contextServiceOptions = Module.makeOptions$default($receiver, false, false, 2, null);
             Qualifier contextServiceScope = $receiver.getRootScope();
             List contextServiceSecondaryTypes = CollectionsKt.emptyList();
-            KClass contextServiceType = Reflection.getOrCreateKotlinClass(ContextService.class);
+            KClass contextServiceType = Reflection.getOrCreateKotlinClass(ReceiverSwitch.class);
             BeanDefinition contextServiceDefinition = new BeanDefinition<>(contextServiceScope, contextServiceType, null, contextServiceFactory, factory, contextServiceSecondaryTypes, contextServiceOptions, null, 128, null);
             ModuleDefinitions.addDefinition($receiver.getDefinitions(), contextServiceDefinition);
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds ContextBindingImpl from the Context resolved by type without a qualifier; the instance
+ * Builds PackageAppInfo from the Context resolved by type without a qualifier; the instance
  * context is only null-checked.
  */
 public final class ContextBindingFactory extends Lambda<AppInfo> implements ParametrizedFactory<Scope, InstanceContext, AppInfo> {
@@ -21,6 +21,6 @@ public final class ContextBindingFactory extends Lambda<AppInfo> implements Para
     public final AppInfo create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ContextBindingImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new PackageAppInfo((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

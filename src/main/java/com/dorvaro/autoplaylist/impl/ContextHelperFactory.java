@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds ContextHelperImpl from the scope's Context. Among these factories, AggregateFactory is
+ * Builds WorkManagerScheduler from the scope's Context. Among these factories, AggregateFactory is
  * its only consumer.
  */
 public final class ContextHelperFactory extends Lambda<WorkScheduler> implements ParametrizedFactory<Scope, InstanceContext, WorkScheduler> {
@@ -21,6 +21,6 @@ public final class ContextHelperFactory extends Lambda<WorkScheduler> implements
     public final WorkScheduler create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ContextHelperImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new WorkManagerScheduler((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -21,6 +21,6 @@ public final class ContextProviderFactory extends Lambda<AnalyticsTracker> imple
     public final AnalyticsTracker create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ContextProviderImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new LogAnalyticsTracker((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Registered only below API 24, for LegacySchedulerFactory. It builds ContextServiceImpl from the
+ * Registered only below API 24, for LegacySchedulerFactory. It builds ReceiverSwitchImpl from the
  * scope's Context.
  */
-public final class ContextServiceFactory extends Lambda<ContextService> implements ParametrizedFactory<Scope, InstanceContext, ContextService> {
+public final class ContextServiceFactory extends Lambda<ReceiverSwitch> implements ParametrizedFactory<Scope, InstanceContext, ReceiverSwitch> {
 
     public static final ContextServiceFactory INSTANCE = new ContextServiceFactory();
 
@@ -18,9 +18,9 @@ public final class ContextServiceFactory extends Lambda<ContextService> implemen
     }
 
     @Override
-    public final ContextService create(Scope $receiver, InstanceContext it) {
+    public final ReceiverSwitch create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ContextServiceImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new ReceiverSwitchImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -19,7 +19,7 @@ public final class ContextStorageImpl implements ContextStorage {
         if (Build.VERSION.SDK_INT < 29) {
             return false;
         }
-        for (Volume volume : new StorageAccessImpl((StorageManager) context.getSystemService(Context.STORAGE_SERVICE)).listVolumes()) {
+        for (Volume volume : new StorageVolumeManager((StorageManager) context.getSystemService(Context.STORAGE_SERVICE)).listVolumes()) {
             if (!volume.isUsable()) {
                 return true;
             }

@@ -14,8 +14,8 @@ public final class FeatureModuleKt {
         featureModule.factory(MainViewModel.class, (scope, it) -> new MainViewModel(get(scope, ServiceCommands.class)));
         featureModule.factory(InfoViewModel.class, (scope, it) -> new InfoViewModel());
         featureModule.factory(FolderListViewModel.class, (scope, it) -> new FolderListViewModel(get(scope, FolderRepository.class), get(scope, ServiceCommands.class), get(scope, AnalyticsTracker.class)));
-        featureModule.factory(UpdateEngine.class, (scope, it) -> get(scope, SimpleService.class));
-        featureModule.factory(UpdaterWorker.Canceller.class, (scope, it) -> get(scope, SimpleService.class));
+        featureModule.factory(UpdateEngine.class, (scope, it) -> get(scope, UpdatePass.class));
+        featureModule.factory(UpdaterWorker.Canceller.class, (scope, it) -> get(scope, UpdatePass.class));
     }
 
     public static Module getFeatureModule() {

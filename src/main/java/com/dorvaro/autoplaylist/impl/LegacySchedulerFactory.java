@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Used only below API 24. Unlike JobSchedulerFactory it also needs ContextService, which
+ * Used only below API 24. Unlike JobSchedulerFactory it also needs ReceiverSwitch, which
  * AppModuleConfig registers only in that same branch, so the two must stay together.
  */
 public final class LegacySchedulerFactory extends Lambda<UpdateScheduler> implements ParametrizedFactory<Scope, InstanceContext, UpdateScheduler> {
@@ -20,6 +20,6 @@ public final class LegacySchedulerFactory extends Lambda<UpdateScheduler> implem
     public final UpdateScheduler create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new LegacyUpdateScheduler((WorkScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(WorkScheduler.class), null, null), (ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (ContextService) $receiver.get(Reflection.getOrCreateKotlinClass(ContextService.class), null, null));
+        return new LegacyUpdateScheduler((WorkScheduler) $receiver.get(Reflection.getOrCreateKotlinClass(WorkScheduler.class), null, null), (ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (ReceiverSwitch) $receiver.get(Reflection.getOrCreateKotlinClass(ReceiverSwitch.class), null, null));
     }
 }

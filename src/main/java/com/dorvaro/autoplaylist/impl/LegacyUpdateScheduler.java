@@ -7,9 +7,9 @@ package com.dorvaro.autoplaylist.impl;
 public final class LegacyUpdateScheduler implements UpdateScheduler {
     public final WorkScheduler work;
     public final ContextDefaults settings;
-    public final ContextService receiver;
+    public final ReceiverSwitch receiver;
 
-    public LegacyUpdateScheduler(WorkScheduler work, ContextDefaults settings, ContextService receiver) {
+    public LegacyUpdateScheduler(WorkScheduler work, ContextDefaults settings, ReceiverSwitch receiver) {
         this.work = work;
         this.settings = settings;
         this.receiver = receiver;

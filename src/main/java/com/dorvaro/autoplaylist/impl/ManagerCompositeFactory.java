@@ -21,6 +21,6 @@ public final class ManagerCompositeFactory extends Lambda<Updater> implements Pa
     public final Updater create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new CompositeManagerImpl((PlaylistRepository) $receiver.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null), (ResolverService) $receiver.get(Reflection.getOrCreateKotlinClass(ResolverService.class), null, null), (ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (FolderSource) $receiver.get(Reflection.getOrCreateKotlinClass(FolderSource.class), null, null), (SimpleService) $receiver.get(Reflection.getOrCreateKotlinClass(SimpleService.class), null, null));
+        return new PlaylistUpdater((PlaylistRepository) $receiver.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null), (MediaScanner) $receiver.get(Reflection.getOrCreateKotlinClass(MediaScanner.class), null, null), (ContextDefaults) $receiver.get(Reflection.getOrCreateKotlinClass(ContextDefaults.class), null, null), (FolderSource) $receiver.get(Reflection.getOrCreateKotlinClass(FolderSource.class), null, null), (UpdatePass) $receiver.get(Reflection.getOrCreateKotlinClass(UpdatePass.class), null, null));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * ProviderWrapperImpl depends only on StorageAccess, looked up by type without a qualifier; the
+ * ExternalStoragePathExtractor needs only VolumeManager, looked up by type without a qualifier; the
  * instance context is null-checked and otherwise unused.
  */
 public final class ProviderWrapperFactory extends Lambda<FilePathExtractor> implements ParametrizedFactory<Scope, InstanceContext, FilePathExtractor> {
@@ -20,6 +20,6 @@ public final class ProviderWrapperFactory extends Lambda<FilePathExtractor> impl
     public final FilePathExtractor create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ProviderWrapperImpl((VolumeManager) $receiver.get(Reflection.getOrCreateKotlinClass(VolumeManager.class), null, null));
+        return new ExternalStoragePathExtractor((VolumeManager) $receiver.get(Reflection.getOrCreateKotlinClass(VolumeManager.class), null, null));
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds ResolverServiceImpl from the scope's ContentResolver alone. The second lambda argument is
+ * Builds MediaScannerImpl from the scope's ContentResolver alone. The second lambda argument is
  * null-checked but not otherwise read.
  */
-public final class ResolverServiceFactory extends Lambda<ResolverService> implements ParametrizedFactory<Scope, InstanceContext, ResolverService> {
+public final class ResolverServiceFactory extends Lambda<MediaScanner> implements ParametrizedFactory<Scope, InstanceContext, MediaScanner> {
 
     public static final ResolverServiceFactory INSTANCE = new ResolverServiceFactory();
 
@@ -18,9 +18,9 @@ public final class ResolverServiceFactory extends Lambda<ResolverService> implem
     }
 
     @Override
-    public final ResolverService create(Scope $receiver, InstanceContext it) {
+    public final MediaScanner create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ResolverServiceImpl((ContentResolver) $receiver.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null));
+        return new MediaScannerImpl((ContentResolver) $receiver.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null));
     }
 }

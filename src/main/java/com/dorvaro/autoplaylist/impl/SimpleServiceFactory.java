@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes nothing from the scope; the scope and context are only null-checked. It is registered as
  * Single.
  */
-public final class SimpleServiceFactory extends Lambda<SimpleService> implements ParametrizedFactory<Scope, InstanceContext, SimpleService> {
+public final class SimpleServiceFactory extends Lambda<UpdatePass> implements ParametrizedFactory<Scope, InstanceContext, UpdatePass> {
 
     public static final SimpleServiceFactory INSTANCE = new SimpleServiceFactory();
 
@@ -16,9 +16,9 @@ public final class SimpleServiceFactory extends Lambda<SimpleService> implements
     }
 
     @Override
-    public final SimpleService create(Scope $receiver, InstanceContext it) {
+    public final UpdatePass create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SimpleServiceImpl();
+        return new UpdatePassImpl();
     }
 }

@@ -21,6 +21,6 @@ public final class StorageManagerFactory extends Lambda<VolumeManager> implement
     public final VolumeManager create(Scope $receiver, InstanceContext it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new StorageAccessImpl((StorageManager) $receiver.get(Reflection.getOrCreateKotlinClass(StorageManager.class), null, null));
+        return new StorageVolumeManager((StorageManager) $receiver.get(Reflection.getOrCreateKotlinClass(StorageManager.class), null, null));
     }
 }

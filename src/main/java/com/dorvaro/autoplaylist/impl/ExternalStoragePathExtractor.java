@@ -7,11 +7,11 @@ import android.provider.DocumentsContract;
  * Reads folder paths from trees of the external storage provider, whose tree ids read
  * "volume id:path", e.g. "primary:Music/Rock".
  */
-public final class ProviderWrapperImpl implements FilePathExtractor {
+public final class ExternalStoragePathExtractor implements FilePathExtractor {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
     public final VolumeManager volumes;
 
-    public ProviderWrapperImpl(VolumeManager volumes) {
+    public ExternalStoragePathExtractor(VolumeManager volumes) {
         this.volumes = volumes;
     }
 

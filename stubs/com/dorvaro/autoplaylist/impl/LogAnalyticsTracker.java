@@ -12,10 +12,10 @@ import java.util.Arrays;
  * Stand-in for the analytics service behind AnalyticsTracker: no such service here, so events and
  * screen views go to the Android log under the tag "Analytics".
  */
-public final class ContextProviderImpl implements AnalyticsTracker {
+public final class LogAnalyticsTracker implements AnalyticsTracker {
     public static final String TAG = "Analytics";
 
-    public ContextProviderImpl(Context context) {
+    public LogAnalyticsTracker(Context context) {
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.dorvaro.autoplaylist.domainimpl.autoupdates.UpdaterWorker;
 
 import java.util.concurrent.TimeUnit;
 
-public final class ContextHelperImpl implements WorkScheduler {
+public final class WorkManagerScheduler implements WorkScheduler {
     public static final String UPDATE = "update";
     public static final String PERIODIC = "auto_update";
     public final Context context;
 
-    public ContextHelperImpl(Context context) {
+    public WorkManagerScheduler(Context context) {
         this.context = context;
     }
 

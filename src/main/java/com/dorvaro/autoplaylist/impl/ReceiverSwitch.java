@@ -3,6 +3,6 @@ package com.dorvaro.autoplaylist.impl;
 /**
  * Switches the media scan receiver on and off.
  */
-public interface ContextService {
+public interface ReceiverSwitch {
     void setReceiverEnabled(boolean enabled);
 }

@@ -3,6 +3,6 @@ package com.dorvaro.autoplaylist.impl;
 /**
  * The MediaStore's media scanner.
  */
-public interface ResolverService {
+public interface MediaScanner {
     boolean isScanning();
 }

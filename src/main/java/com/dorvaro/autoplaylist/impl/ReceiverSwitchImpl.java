@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 
 import com.dorvaro.autoplaylist.domainimpl.autoupdates.mediascan.MediaScanReceiver;
 
-public final class ContextServiceImpl implements ContextService {
+public final class ReceiverSwitchImpl implements ReceiverSwitch {
     public final Context context;
 
-    public ContextServiceImpl(Context context) {
+    public ReceiverSwitchImpl(Context context) {
         this.context = context;
     }
 

@@ -2,7 +2,7 @@ package com.dorvaro.autoplaylist.impl;
 
 import io.reactivex.Completable;
 
-public final class SimpleServiceImpl implements SimpleService {
+public final class UpdatePassImpl implements UpdatePass {
     public volatile boolean running;
 
     @Override

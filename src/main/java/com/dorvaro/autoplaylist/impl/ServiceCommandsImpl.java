@@ -2,14 +2,14 @@ package com.dorvaro.autoplaylist.impl;
 
 import kotlin.TuplesKt;
 
-public final class ServiceAggregateImpl implements ServiceCommands {
+public final class ServiceCommandsImpl implements ServiceCommands {
     public final ContextDefaults settings;
     public final WorkScheduler work;
     public final ContextStorage storage;
     public final UpdateScheduler scheduler;
     public final AnalyticsTracker tracker;
 
-    public ServiceAggregateImpl(ContextDefaults settings, WorkScheduler work, ContextStorage storage, UpdateScheduler scheduler, AnalyticsTracker tracker) {
+    public ServiceCommandsImpl(ContextDefaults settings, WorkScheduler work, ContextStorage storage, UpdateScheduler scheduler, AnalyticsTracker tracker) {
         this.settings = settings;
         this.work = work;
         this.storage = storage;

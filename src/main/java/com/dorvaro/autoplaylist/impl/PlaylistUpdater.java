@@ -7,14 +7,14 @@ import io.reactivex.Completable;
  * off, after the pass was cancelled, or while the media scanner runs: that pass fails, so the
  * worker retries it.
  */
-public final class CompositeManagerImpl implements Updater {
+public final class PlaylistUpdater implements Updater {
     public final PlaylistRepository playlists;
-    public final ResolverService scanner;
+    public final MediaScanner scanner;
     public final ContextDefaults settings;
     public final FolderSource folders;
-    public final SimpleService pass;
+    public final UpdatePass pass;
 
-    public CompositeManagerImpl(PlaylistRepository playlists, ResolverService scanner, ContextDefaults settings, FolderSource folders, SimpleService pass) {
+    public PlaylistUpdater(PlaylistRepository playlists, MediaScanner scanner, ContextDefaults settings, FolderSource folders, UpdatePass pass) {
         this.playlists = playlists;
         this.scanner = scanner;
         this.settings = settings;

@@ -14,10 +14,10 @@ import java.util.List;
  * The device's storage volumes. Only the mounted primary volume is usable: from Android 10 the
  * app keeps playlists for the internal storage only.
  */
-public final class StorageAccessImpl implements VolumeManager {
+public final class StorageVolumeManager implements VolumeManager {
     public final StorageManager storageManager;
 
-    public StorageAccessImpl(StorageManager storageManager) {
+    public StorageVolumeManager(StorageManager storageManager) {
         this.storageManager = storageManager;
     }
 

@@ -4,10 +4,10 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-public final class ResolverServiceImpl implements ResolverService {
+public final class MediaScannerImpl implements MediaScanner {
     public final ContentResolver contentResolver;
 
-    public ResolverServiceImpl(ContentResolver contentResolver) {
+    public MediaScannerImpl(ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
     }
 

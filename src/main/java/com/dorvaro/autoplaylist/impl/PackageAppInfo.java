@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 /**
  * The app's label and version name as the package manager has them.
  */
-public final class ContextBindingImpl implements AppInfo {
+public final class PackageAppInfo implements AppInfo {
     public final Context context;
 
-    public ContextBindingImpl(Context context) {
+    public PackageAppInfo(Context context) {
         this.context = context;
     }
 
