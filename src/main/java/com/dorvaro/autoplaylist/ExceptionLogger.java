@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Sends each error to both the log and the crash reporter. It holds no state, so the single
  * INSTANCE is shared.
  */
-public final class ExceptionLogger<T> implements Consumer<Throwable> {
+public final class ExceptionLogger implements Consumer<Throwable> {
     public static final ExceptionLogger INSTANCE = new ExceptionLogger();
 
     @Override

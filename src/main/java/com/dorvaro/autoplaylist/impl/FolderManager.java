@@ -78,7 +78,7 @@ public final class FolderManager implements FolderRepository, FolderSource {
         }
         // An empty list becomes null so the fallback runs. The result is empty only when no volume
         // is listed either.
-        List<String> list2 = arrayList.isEmpty() ^ true ? arrayList : null;
+        List<String> list2 = !arrayList.isEmpty() ? arrayList : null;
         if (list2 != null) {
             return list2;
         }

@@ -143,15 +143,15 @@ public final class MediaStorePlaylists implements PlaylistRepository {
      * Deletes one playlist at a time. A count mismatch is only logged, and the actual number
      * deleted is returned. An empty list issues no deletes.
      */
-    public final int deleteLists(List<Long> listIsd) {
+    public final int deleteLists(List<Long> listIds) {
         int deleted = 0;
-        if (!listIsd.isEmpty()) {
-            for (long id : listIsd) {
+        if (!listIds.isEmpty()) {
+            for (long id : listIds) {
                 Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, id);
                 deleted += contentResolver.delete(uri, null, null);
             }
-            if (deleted != listIsd.size()) {
-                Logger.warning("Deleted " + deleted + " lists instead of " + listIsd.size());
+            if (deleted != listIds.size()) {
+                Logger.warning("Deleted " + deleted + " lists instead of " + listIds.size());
             }
         }
         return deleted;

@@ -26,15 +26,13 @@ public final class UriPermissionStore implements TreeUriStore {
         this.context = context;
         this.contentResolver = contentResolver;
         // Seeded with the current permissions so a new subscriber gets a list at once.
-        BehaviorProcessor<List<TreeUri>> processor = BehaviorProcessor.createDefault(this.getPersistedTreeUris());
-        this.treeUris = processor;
+        this.treeUris = BehaviorProcessor.createDefault(this.getPersistedTreeUris());
     }
 
     @Override
     public Flowable<List<TreeUri>> observeTreeUris() {
         // hide() stops callers from casting back to the processor and pushing their own lists.
-        Flowable<List<TreeUri>> flowable = this.treeUris.hide();
-        return flowable;
+        return this.treeUris.hide();
     }
 
     @Override
@@ -87,8 +85,7 @@ public final class UriPermissionStore implements TreeUriStore {
         // One permission that cannot become a MediaItem throws here and aborts the whole list
         // rebuild.
         if (item == null) {
-            String message = "Required value was null.".toString();
-            throw new IllegalArgumentException(message);
+            throw new IllegalArgumentException("Required value was null.");
         } else {
             DocumentFolder folder = FolderFactory.create(item);
             return new TreeUri(uri, folder);

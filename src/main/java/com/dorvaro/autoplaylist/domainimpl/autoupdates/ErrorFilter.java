@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate;
  * True only for IgnorableUpdateException. The worker treats those errors as a normal completion,
  * and every other error still fails the chain.
  */
-public final class ErrorFilter<T> implements Predicate<Throwable> {
+public final class ErrorFilter implements Predicate<Throwable> {
     public static final ErrorFilter INSTANCE = new ErrorFilter();
 
     @Override

@@ -55,11 +55,11 @@ public final class FoldersActivity extends ScopedActivity {
     }
 
     public final void showError(final FolderListAction.Error action) {
-        final Pair<String, String> details = (Pair<String, String>)((action instanceof FolderListAction.Error.NotFound) ? new Pair(getString(R.string.error_dialog_title_bad_folder), getString(R.string.error_dialog_message_bad_folder)) : ((action instanceof FolderListAction.Error.AccessDenied) ? new Pair(getString(R.string.error_dialog_title_internal_only), getString(R.string.error_dialog_message_internal_only)) : new Pair(getString(R.string.error_dialog_title), getString(R.string.error_dialog_message, new Object[] { action.getDetails() }))));
-        final String component1 = (String)details.component1();
-        final String component2 = (String)details.component2();
-        Analytics.logEvent(getTracker(), "Error", TuplesKt.to("message", component2));
-        new AlertDialog.Builder(this).setTitle(component1).setMessage(component2).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+        final Pair<String, String> details = action instanceof FolderListAction.Error.NotFound ? new Pair<>(getString(R.string.error_dialog_title_bad_folder), getString(R.string.error_dialog_message_bad_folder)) : action instanceof FolderListAction.Error.AccessDenied ? new Pair<>(getString(R.string.error_dialog_title_internal_only), getString(R.string.error_dialog_message_internal_only)) : new Pair<>(getString(R.string.error_dialog_title), getString(R.string.error_dialog_message, action.getDetails()));
+        final String title = details.component1();
+        final String message = details.component2();
+        Analytics.logEvent(getTracker(), "Error", TuplesKt.to("message", message));
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int n) {
                 Analytics.logClick(getTracker(), "");
@@ -68,12 +68,12 @@ public final class FoldersActivity extends ScopedActivity {
     }
 
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        if (n != 456) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != 456) {
             return;
         }
-        if (n2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (intent == null) {
